@@ -1,0 +1,1 @@
+package com.syvolin.goods.train.client.tools

@@ -1,0 +1,30 @@
+package com.syvolin.goods.train.client.ui.home
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import com.syvolin.goods.train.client.ui.carService.CarServiceViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Resolves CarServiceViewModel through Koin; the owner lambda decides whose store holds the
+ * instance, so sharing depends on it.
+ */
+class CarServiceViewModelLookup(
+    private val fragment: Fragment,
+    private val qualifier: Qualifier? = null,
+    private val state: (() -> Bundle)? = null,
+    private val owner: () -> ViewModelOwner,
+    private val parameters: (() -> ParametersHolder)? = null
+) : () -> ViewModel {
+    override fun invoke(): ViewModel = fragment.getViewModel(
+        qualifier,
+        state,
+        owner,
+        CarServiceViewModel::class,
+        parameters
+    )
+}

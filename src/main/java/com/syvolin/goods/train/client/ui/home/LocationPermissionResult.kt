@@ -1,0 +1,33 @@
+package com.syvolin.goods.train.client.ui.home
+
+import android.content.Context
+import com.syvolin.goods.train.client.tools.getTianDiTuAddress
+import com.syvolin.goods.train.client.tools.location.LocationManagerUtil
+
+/**
+ * Called with the permission request result; the four arguments are ignored, so location lookup
+ * starts whatever the grant state.
+ */
+internal class LocationPermissionResult(
+    private val fragment: HomeFragment
+) : (Boolean, List<String>, List<String>, List<String>) -> Unit {
+    override fun invoke(
+        p1: Boolean,
+        p2: List<String>,
+        p3: List<String>,
+        p4: List<String>
+    ) {
+        val locationManagerUtil = LocationManagerUtil(fragment.requireContext())
+        // requireContext is called again inside the callbacks, so it throws if the fragment has
+        // detached before the location or address arrives.
+        locationManagerUtil.getLocation { latitude, longitude ->
+            getTianDiTuAddress(
+                fragment.requireContext(),
+                latitude.toString(),
+                longitude.toString(),
+            ) {
+                fragment.screenAddr()
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.syvolin.mall.bean
+
+/**
+ * 类别列表
+ */
+class CategoryListBean : ArrayList<CategoryListBeanItem>()

@@ -1,0 +1,6 @@
+package com.syvolin.mall.bean
+
+/**
+ * 商品列表
+ */
+class CommodityListBean : ArrayList<CommodityListBeanItem>()

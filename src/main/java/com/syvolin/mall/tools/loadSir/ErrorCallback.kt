@@ -1,0 +1,15 @@
+package com.syvolin.mall.tools.loadSir
+
+import com.kingja.loadsir.callback.Callback
+import com.syvolin.mall.R
+
+/**
+ * LoadSir state whose view is inflated from the error-state layout.
+ */
+class ErrorCallback : Callback() {
+
+    override fun onCreateView(): Int {
+        return R.layout.base_layout_error
+    }
+
+}
