@@ -128,7 +128,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnButtonClickListener 
         navController = findNavController(R.id.nav_host_fragment_activity_main)
 
         navView.setOnItemSelectedListener { item ->
-            if (item.itemId == R.id.business_circle && !Config.isLogin){
+            if (item.itemId == R.id.business_circle && !Config.isLogin()){
                 startActivity(Intent(this, LogInActivity::class.java))
                 this.overridePendingTransition(
                     R.anim.slide_in_from_bottom,
@@ -137,7 +137,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnButtonClickListener 
                 // Returning false leaves the bar on the previous tab while the login screen opens;
                 // the business-circle tab stays unreachable until Config.isLogin is true.
                 return@setOnItemSelectedListener false
-            }else if (item.itemId == R.id.navigation_mine && !Config.isLogin){
+            }else if (item.itemId == R.id.navigation_mine && !Config.isLogin()){
                 startActivity(Intent(this, LogInActivity::class.java))
                 overridePendingTransition(
                     R.anim.slide_in_from_bottom,
@@ -187,7 +187,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnButtonClickListener 
         val model =
             ViewModelProvider(this)[SharedViewModel::class.java]
         this@MainActivity.viewModel = model
-        this@MainActivity.viewModel.setMyParam("to_gas")
+        this@MainActivity.viewModel.myParam = "to_gas"
         // Clears the activity's intent so that later reads of `intent` return null instead of the
         // launch or notification intent.
         intent = null
@@ -210,7 +210,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnButtonClickListener 
 
 
     fun getIdentityData() {
-        if (Config.isLogin) {
+        if (Config.isLogin()) {
             model.userIdentity()
         }
     }

@@ -141,15 +141,15 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         permissionDialog(
             context = mContext,
             message = permissionMessage(mContext, permission),
-            left = "不允许",
-            right = "好",
+            leftContent = "不允许",
+            rightContent = "好",
             title = "${mContext.getString(R.string.app_names)}想访问您的${
                 permissionTitle(
                     mContext,
                     permission
                 )
             }",
-            onSure = {
+            click = {
                 singlePermissionLauncher.launch(permission) {
                     // The rationale flag is read after the result, so false together with a denial
                     // means the request can no longer be shown.
@@ -180,15 +180,15 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         permissionDialog(
             context = mContext,
             message = permissionMessage(mContext, permissions[0]),
-            left = "不允许",
-            right = "好",
+            leftContent = "不允许",
+            rightContent = "好",
             title = "${mContext.getString(R.string.app_names)}想访问您的${
                 permissionTitle(
                     mContext,
                     permissions[0]
                 )
             }",
-            onSure = {
+            click = {
                 multiPermissionLauncher.launch(permissions) { map ->
 
                     val grantedList = map.filter { it.value }.keys.toList()

@@ -18,10 +18,11 @@ open class AppManager {
          */
         private var mActivityStack: Stack<Activity?>? = null
 
-        fun getInstance(): AppManager? {
-            if (mAppManager == null) mAppManager = AppManager()
-            return mAppManager
-        }
+        val instance: AppManager?
+            get() {
+                if (mAppManager == null) mAppManager = AppManager()
+                return mAppManager
+            }
     }
 
     /**
@@ -46,11 +47,12 @@ open class AppManager {
     /**
      * 获取使用中的Activity ： 处于堆栈顶部
      */
-    fun getTopActivity(): Activity? {
-        if (mActivityStack == null) mActivityStack = Stack()
-        // lastElement throws NoSuchElementException when the stack is empty.
-        return mActivityStack?.lastElement()
-    }
+    val topActivity: Activity?
+        get() {
+            if (mActivityStack == null) mActivityStack = Stack()
+            // lastElement throws NoSuchElementException when the stack is empty.
+            return mActivityStack?.lastElement()
+        }
 
     /**
      * 结束使用中的Activity ： 处于堆栈顶部

@@ -18,8 +18,7 @@ class Config {
          * 判断是否登录过
          * @return 是否登录状态
          */
-        val isLogin: Boolean
-            get() = PreferencesUtils.getBoolean(MyApplication.context, PREF_KEY_LOGIN_STATE)
+        fun isLogin(): Boolean = PreferencesUtils.getBoolean(MyApplication.context, PREF_KEY_LOGIN_STATE)
         /**
          * 判断是否第一次安装
          * @return 是否第一次安装
@@ -50,6 +49,11 @@ class Config {
          * 记住是否第一次关联触宝
          * @param isRemember 是否做标示
          */
+        var firstShowLoginDialog: Boolean
+            get() = isFirstShowLoginDialogFlag
+            set(value) = setFirstShowLoginDialog(value)
+
+        @JvmName("putFirstShowLoginDialog")
         fun setFirstShowLoginDialog(isRemember: Boolean) {
             PreferencesUtils.putBoolean(AppManager.instance?.topActivity, isFirstShowLoginDialog, isRemember)
         }
@@ -58,6 +62,11 @@ class Config {
          * 记住登录状态
          * @param isLogin 是否登录
          */
+        var loginState: Boolean
+            get() = isLogin()
+            set(value) = setLoginState(value)
+
+        @JvmName("putLoginState")
         fun setLoginState(isLogin: Boolean) {
             PreferencesUtils.putBoolean(AppManager.instance?.topActivity, PREF_KEY_LOGIN_STATE, isLogin)
         }
@@ -84,6 +93,11 @@ class Config {
          * 记住手机号
          * @param phone 手机号
          */
+        var phone: String
+            get() = getPhone()
+            set(value) = setPhone(value)
+
+        @JvmName("putPhone")
         fun setPhone(phone: String) {
             PreferencesUtils.putString(AppManager.instance?.topActivity, PREF_KEY_PHONE_STATE, phone)
         }
@@ -100,6 +114,7 @@ class Config {
          * 记住userId
          * @param userId
          */
+        @JvmName("putUserId")
         fun setUserId(userId: String?) {
             // Both a real null and the literal text "null" are stored as an empty string, so the
             // userId getter returns "" for an unknown user rather than "null".
@@ -115,13 +130,15 @@ class Config {
          * 获得userid号
          * @return userid
          */
-        val userId: String
+        var userId: String?
             get() = PreferencesUtils.getString(MyApplication.context, PREF_KEY_USERID, "")
+            set(value) = setUserId(value)
 
         /**
          * 记住緩存token
          * @param token
          */
+        @JvmName("putToken")
         fun setToken(token: String) {
             PreferencesUtils.putString(AppManager.instance?.topActivity, PREF_KEY_TOKEN_STATE, token)
         }
@@ -130,13 +147,15 @@ class Config {
          * 查询缓存token
          * @return token
          */
-        val token: String
+        var token: String
             get() = PreferencesUtils.getString(MyApplication.context, PREF_KEY_TOKEN_STATE, "")
+            set(value) = setToken(value)
 
         /**
          * 记住緩存idcard_type
          * @param type
          */
+        @JvmName("putIdCardType")
         fun setIdCardType(type: String) {
             PreferencesUtils.putString(AppManager.instance?.topActivity, PREF_KEY_IDCARD_TYPE_STATE, type)
         }
@@ -145,13 +164,15 @@ class Config {
          * 查询缓存idcard_type
          * @return idcard_type
          */
-        val idCardType: String
+        var idCardType: String
             get() = PreferencesUtils.getString(MyApplication.context, PREF_KEY_IDCARD_TYPE_STATE, "")
+            set(value) = setIdCardType(value)
 
         /**
          * 記住緩存推送的Token
          * @param token
          */
+        @JvmName("putPushToken")
         fun setPushToken(token: String) {
             PreferencesUtils.putString(AppManager.instance?.topActivity, PUSH_TOKEN, token)
         }
@@ -160,8 +181,9 @@ class Config {
          * 查詢緩存推送的Token
          * @return 推送的Token
          */
-        val pushToken: String
+        var pushToken: String?
             get() = PreferencesUtils.getString(MyApplication.context, PUSH_TOKEN, "")
+            set(value) = setPushToken(value!!)
 
         /**
          * 记住省份
@@ -197,6 +219,11 @@ class Config {
          * The stored default is true, so the guide dialog counts as not yet shown until this is
          * called with false.
          */
+        var firstShowGuideDialog: Boolean
+            get() = getIsShowGuideDialog()
+            set(value) = setFirstShowGuideDialog(value)
+
+        @JvmName("putFirstShowGuideDialog")
         fun setFirstShowGuideDialog(isFirst: Boolean) {
             PreferencesUtils.putBoolean(AppManager.instance?.topActivity, IS_SHOW_FIRST_GUIDE, isFirst)
         }

@@ -128,14 +128,14 @@ abstract class IStateObserver<T>(view: View?) : Observer<BaseResp<T>>,
      * @param data T  返回的数据
      * @param desc String  请求数据的类型定位的标识
      */
-    open fun onDataChange(data: T, desc: String = "success") {
+    open fun onDataChange(data: T?, desc: String = "success") {
 
     }
 
     open fun onDataEmpty() {
     }
 
-    open fun onDataEmpty(data: T) {
+    open fun onDataEmpty(data: T?) {
     }
 
     /**
