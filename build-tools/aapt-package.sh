@@ -26,6 +26,12 @@ explode() { # $1 = files dir, $2 = exploded dir, $3 = classes dir
       touch "$dir/.done"
     fi
     if [[ ! -f $3/.aar-$name ]]; then
+      # a library built against the old support library is pointed at AndroidX first (Jetify.java)
+      if [[ -f $dir/classes.jar ]] && ! grep -q 'package="androidx\.' "$dir/AndroidManifest.xml" \
+          && [[ $(unzip -p "$dir/classes.jar" | grep -ac 'android/support/') -gt 0 ]]; then
+        java -cp "$T/tools/asm-9.7.1.jar:$T/tools/asm-commons-9.7.1.jar" build-tools/Jetify.java "$dir/classes.jar" "$dir/classes-jetified.jar"
+        mv "$dir/classes-jetified.jar" "$dir/classes.jar"
+      fi
       [[ -f $dir/classes.jar ]] && unzip -qo "$dir/classes.jar" -d "$3"
       for j in "$dir"/libs/*.jar; do [[ -e $j ]] && unzip -qo "$j" -d "$3"; done
       touch "$3/.aar-$name"

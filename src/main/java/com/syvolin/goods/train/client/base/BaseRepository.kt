@@ -23,12 +23,14 @@ open class BaseRepository {
      * response as SUCCESS, EMPTY or FAILED, or ERROR if block throws. postValue allows posting
      * from a background thread.
      */
-    suspend fun <T> executeReqWithFlow(block: suspend () -> BaseResp<T>, stateLiveData: StateLiveData<T>,commonType:String="") {
+    // The services declare their answers as BaseResp<X?> or BaseResp<X>; data is nullable in both.
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <T> executeReqWithFlow(block: suspend () -> BaseResp<out T?>, stateLiveData: StateLiveData<T>,commonType:String="") {
         // Every stage below shares this object. Until block returns it is a blank response with
         // code 200, so an exception posts that blank object with ERROR.
         var baseResp = BaseResp<T>()
         flow {
-            val resp = block()
+            val resp = block() as BaseResp<T>
             Log.e("xxx",resp.code.toString()+ "------------" + resp.data.toString()+"---->"+block)
             baseResp = resp
             if (baseResp.code == 200) {
