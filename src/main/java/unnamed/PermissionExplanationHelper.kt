@@ -106,7 +106,7 @@ class PermissionExplanationHelper(private val activity: Activity, private val re
         // view not yet attached can throw, which the catch turns into a toast.
         activity.window.decorView.post {
             try {
-                popupWindow?.showAtLocation(activity.findViewById(android.R.id.content), Gravity.TOP, 0, 0)
+                popupWindow?.showAtLocation(activity.findViewById<ViewGroup>(android.R.id.content), Gravity.TOP, 0, 0)
             } catch (e: Exception) {
                 e.printStackTrace()
                 Toast.makeText(activity, "无法显示权限说明", Toast.LENGTH_SHORT).show()

@@ -82,7 +82,7 @@ class MallFgt : BaseFragment<AtyMallBinding>(), SmartLayoutListener {
     lateinit var mallAdapter: MallAdapter
     val mList = arrayListOf<String>()
     val topList = arrayListOf<CommodityListBeanItem>()
-    val spuList = arrayListOf<CommodityListBeanItem>()
+    val spuList = arrayListOf<CommodityListBeanItem?>()
     val titles = arrayListOf<CategoryListBeanItem>()
     lateinit var smart: SmartUtils<MallAdapter.ViewHolder>
     val model: MallViewModel by viewModel()
@@ -97,7 +97,7 @@ class MallFgt : BaseFragment<AtyMallBinding>(), SmartLayoutListener {
         model.categoryList()
         glide = Glide.with(requireActivity())
         smart = SmartUtils()
-        val binding = getBinding()
+        val binding = this.binding
 
         if (showBackImg) {
             binding.ivBack.visibility = View.VISIBLE
@@ -192,7 +192,7 @@ class MallFgt : BaseFragment<AtyMallBinding>(), SmartLayoutListener {
             if (titles.isNotEmpty()) {
                 categoryId = titles[0].categoryId
                 pageNum = 1
-                model.spuList(categoryId, search = "", pageNum)
+                model.spuList(categoryId, spuName = "", pageNum)
             }
         }
 
@@ -326,7 +326,7 @@ class MallFgt : BaseFragment<AtyMallBinding>(), SmartLayoutListener {
                 Toast.makeText(requireActivity(), "兑换成功", Toast.LENGTH_SHORT).show()
                 // After a successful exchange, the balance comes from the order response, not from
                 // a new points request.
-                getBinding().valueTotalTv.text = data?.value.toString()
+                binding.valueTotalTv.text = data?.value.toString()
             }
 
             override fun onReload(v: View?) {}
@@ -342,7 +342,7 @@ class MallFgt : BaseFragment<AtyMallBinding>(), SmartLayoutListener {
                 super.onDataChange(data, desc)
                 Log.e("shangcheng", "------>$data---->${data?.totalPoints}")
                 data?.let {
-                    getBinding().valueTotalTv.text = it.totalPoints
+                    binding.valueTotalTv.text = it.totalPoints
                 }
             }
 
@@ -383,7 +383,7 @@ class MallFgt : BaseFragment<AtyMallBinding>(), SmartLayoutListener {
             smart.noMoreData()
         } else {
             pageNum++
-            model.spuList(categoryId, search = "", pageNum)
+            model.spuList(categoryId, spuName = "", pageNum)
         }
     }
 

@@ -111,7 +111,7 @@ class MediaSelectActivity : AppCompatActivity() {
                 Toast.makeText(this, "权限未授予", Toast.LENGTH_SHORT).show()
                 finish()
             },
-            onNeedExplanation = {
+            onPermanentlyDenied = {
                 // 提示并显示前往设置的弹窗
                 Toast.makeText(this, "请前往设置页面手动授权", Toast.LENGTH_SHORT).show()
                 showSettingsDialog()

@@ -135,9 +135,9 @@ object MediaStoreHelper {
                         val item = MediaItem(
                             id = id.toLong(),
                             uri = contentUri,
-                            mime = columnName,
+                            path = columnName,
                             type = mediaType,
-                            durationMs = duration,
+                            duration = duration,
                             size = size,
                             width = width,
                             height = height

@@ -43,7 +43,7 @@ class OrderAdapter(
             if (itemData.deliveryStatus == 0) View.VISIBLE else View.GONE
         // A new nested adapter is built on every bind, so a recycled row never shows another
         // order's items.
-        holder.binding.itemOrderRv.adapter = ShopAdapter(glide, itemData.orderDetailList)
+        holder.binding.itemOrderRv.adapter = ShopAdapter(glide, itemData.orderDetailList.toMutableList())
 
         holder.binding.orderCancel.setOnClickListener {
             onClick(position)
