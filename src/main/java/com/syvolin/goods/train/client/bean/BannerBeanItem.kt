@@ -7,11 +7,11 @@ package com.syvolin.goods.train.client.bean
 data class BannerBeanItem(
     val contentName: String = "",
     val id: Int? = null,
-    val imgUrl: String = "",
+    val imgUrl: String? = "",
     val isSkip: Int? = null,
     val operatorDate: String? = "",
     val operatorId: Int? = null,
-    val operatorName: String = "",
+    val operatorName: String? = "",
     val remark: String? = "",
     val skipUrl: String? = "",
     val sort: Int? = null,

@@ -10,5 +10,6 @@ data class BrandBeanItem (
     var localImg: Int,
     var sign:String?,
     var carPriceStart: String = "",
-    var carPriceEnd: String = ""
+    var carPriceEnd: String = "",
+    var seriesId: String = ""
 )

@@ -8,5 +8,6 @@ data class CarBusBeanItem(
     val icon: String,
     val id: String,
     val phone: String,
-    val sign: String
+    val sign: String,
+    val contentName: String
 )

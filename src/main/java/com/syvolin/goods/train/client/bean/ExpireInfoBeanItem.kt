@@ -10,4 +10,5 @@ data class ExpireInfoBeanItem(
     val type: String,
     val dataType: Int,
     val status: Int,
+    val typeName: String,
 )

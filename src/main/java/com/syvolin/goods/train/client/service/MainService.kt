@@ -52,6 +52,11 @@ interface MainService {
     suspend fun activeInsert(
     ): BaseResp<Int>
 
+    //新增贡献值
+    @GET("carinfo/user/queryDedication")
+    suspend fun queryDedication(
+    ): BaseResp<Int>
+
     //跳转到超市
     @GET("mall/foreign/channelList")
     suspend fun channelList(): BaseResp<ChannelListBean?>

@@ -8,17 +8,18 @@ object Tools {
     /** How many "logged out" toasts were shown; IStateObserver shows only the first. */
     var TOAST_LOGIN_OUT_NUM = 0
 
-    private var screenCity: String? = null
-    private var screenProvince: String? = null
+    private var screenCity = ""
+    private var screenProvince = ""
 
-    fun getScreenCity(): String? = screenCity
+    /** The city found for the user's location, "" until one is found. */
+    fun getScreenCity(): String = screenCity
 
-    fun getScreenProvince(): String? = screenProvince
+    fun getScreenProvince(): String = screenProvince
 
     /** Keeps the region found for the user's location. */
     fun setScreenAddress(province: String?, city: String?) {
-        screenProvince = province
-        screenCity = city
+        screenProvince = province ?: ""
+        screenCity = city ?: ""
     }
 
     /** The filter groups, each named by the pinyin initials of its label (string resources of the same names). */

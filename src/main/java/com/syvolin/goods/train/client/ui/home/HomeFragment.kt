@@ -141,14 +141,6 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), SmartLayoutListener {
      * arrive.
      */
     override fun initData() {
-        lifecycleScope.launch {
-            launch {
-                model.getJG()
-            }
-            launch {
-                model.getWPattern()
-            }
-        }
         // Two spacing decorations, built once and kept for reuse.
         decoration4 = GridDecoration(requireContext(), 4)
         decoration5 = GridDecoration(requireContext(), 5)
@@ -167,7 +159,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), SmartLayoutListener {
         // The callback reads circleList at the tapped position, so circleList must stay in step
         // with what the adapter shows.
         circleAdapter =
-            HomeCircleAdapter(circleList, requireActivity(), callBack = { p: Int ->
+            HomeCircleAdapter(circleList, requireActivity(), click = { p: Int ->
                 val intent = Intent(requireContext(), CarServiceAty::class.java)
                 intent.putExtra("customerTypeDictValue", circleList[p].customerTypeDictValue)
                 intent.putExtra("customerTypeDictLabel", circleList[p].customerTypeDictLabel)
@@ -666,7 +658,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), SmartLayoutListener {
                     OneButtonDialog(
                         requireContext(),
                         "已收到您${onClickValue}的通知,马上有专员与您联系！",
-                        confirmAction = { Unit },
+                        click = { Unit },
                     )
                 }
 
@@ -956,7 +948,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), SmartLayoutListener {
     }
 
     fun showDriveWindow() {
-        infoDrivePop(requireContext(), binding.screenLl, driveList, callBack = {
+        infoDrivePop(requireContext(), binding.screenLl, driveList, listener = {
             if (it != null) {
                 carType = "1"
                 addView(Tools.ScreenType.C_L_L_X, getString(R.string.Q_Y_C))
@@ -968,7 +960,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), SmartLayoutListener {
                 driveType = ""
             }
             smart.RefreshData()
-        }, address = 3)
+        }, spanCount = 3)
     }
 
     /**
@@ -976,7 +968,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), SmartLayoutListener {
      * either adds a chip or removes its chip, so chips and fields stay in step.
      */
     fun showMoreWindow() {
-        infoPop = infoMorePop(requireContext(), binding.screenLl, ysList, xtList, lengthList, cxList, zhDriveList, carTagList, callBack = {
+        infoPop = infoMorePop(requireContext(), binding.screenLl, ysList, xtList, lengthList, cxList, zhDriveList, carTagList, listener = {
             carType = it.carType
             if (carType.isNotEmpty() && it.carTypeName.isNotEmpty()) {
                 addView(Tools.ScreenType.C_L_L_X, it.carTypeName)
@@ -1040,7 +1032,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), SmartLayoutListener {
                 addTagView()
             }
             smart.RefreshData()
-        }, callBack2 = {
+        }, selectBrand = {
             val intent = Intent(context, SelectBrandAty::class.java)
             intent.putExtra("carType", "3")
             startActivityForResult(intent) { resultCode, data ->

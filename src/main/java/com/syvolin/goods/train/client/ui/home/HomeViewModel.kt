@@ -280,7 +280,7 @@ class HomeViewModel(val mainResp: MainResp) : ViewModel() {
     fun vehicleConsult(id: String, type: String, phone: String, cityName: String) {
         viewModelScope.launch {
             // cityName is accepted but never passed on. Only id, type and phone reach the request.
-            mainResp.vehicleConsult(id, type, phone, vehicleConsultLiveData)
+            vehicleConsultRequest(id, type, phone)
         }
     }
 
@@ -301,7 +301,7 @@ class HomeViewModel(val mainResp: MainResp) : ViewModel() {
         // Note the argument order: id is passed before browseTime, the reverse of this method's
         // own parameters.
         GlobalScope.launch {
-            mainResp.detailDetailPoint(id, browseTime, detailDetailPointLiveData)
+            detailDetailPointRequest(id, browseTime)
         }
     }
 

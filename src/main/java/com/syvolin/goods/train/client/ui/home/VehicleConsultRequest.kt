@@ -5,7 +5,7 @@ package com.syvolin.goods.train.client.ui.home
  * vehicleConsultLiveData.
  */
 suspend fun HomeViewModel.vehicleConsultRequest(id: String, type: String, phone: String) {
-    val map = HashMap<String, String>()
+    val map = HashMap<String, Any>()
     map["id"] = id
     map["type"] = type
     map["phone"] = phone

@@ -1,0 +1,48 @@
+package com.syvolin.goods.train.client
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
+import standin.Backend
+
+/**
+ * The host's part for tests and the start: the backend stand-in on a free port of 127.0.0.1,
+ * with the app pointed at it through the BASE_URL property (read when Koin builds Retrofit).
+ */
+object StandIn {
+    lateinit var backend: Backend
+
+    fun start(): Backend {
+        backend = Backend.start(0)
+        System.setProperty("BASE_URL", backend.baseUrl())
+        return backend
+    }
+
+    /** Stops the stand-in and Koin, which each test's MyApplication starts again. */
+    fun stop() {
+        stopKoin()
+        backend.stop()
+        System.clearProperty("BASE_URL")
+    }
+
+    /** Runs the main looper until the answers from the stand-in stop arriving. */
+    fun settle(millis: Long = 3000) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The texts of the shown TextViews under view, in order. */
+    fun texts(view: View): List<String> {
+        if (!view.isShown) return emptyList()
+        if (view is TextView) return listOf(view.text.toString()).filter { it.isNotBlank() }
+        if (view is ViewGroup) return (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        return emptyList()
+    }
+}
