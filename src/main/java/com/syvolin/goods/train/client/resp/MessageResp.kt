@@ -13,7 +13,7 @@ import com.syvolin.goods.train.client.service.MessageService
  */
 class MessageResp(private val messageService: MessageService) : BaseRepository() {
     suspend fun queryInsure(
-        routersLiveData: StateLiveData<QueryInsureBean?>
+        routersLiveData: StateLiveData<QueryInsureBean>
     ) {
         executeReqWithFlow({ messageService.queryInsure() }, routersLiveData)
     }
@@ -32,7 +32,7 @@ class MessageResp(private val messageService: MessageService) : BaseRepository()
     }
 
     suspend fun querySystem(
-        routersLiveData: StateLiveData<SystemDataBean?>
+        routersLiveData: StateLiveData<SystemDataBean>
     ) {
         executeReqWithFlow({ messageService.querySystem() }, routersLiveData)
     }

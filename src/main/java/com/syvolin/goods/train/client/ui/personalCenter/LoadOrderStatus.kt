@@ -4,7 +4,7 @@ import java.util.HashMap
 
 //查询订单是否支付成功
 suspend fun PersonalCenterViewModel.loadOrderStatus(orderNum: String) {
-    val map = HashMap<String, String>()
+    val map = HashMap<String, Any>()
     map["orderNum"] = orderNum
     // The payment result is posted to orderStatusLiveData rather than returned.
     personalResp.orderStatus(map,orderStatusLiveData)

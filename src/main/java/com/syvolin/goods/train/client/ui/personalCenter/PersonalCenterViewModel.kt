@@ -229,7 +229,7 @@ class PersonalCenterViewModel(val personalResp: PersonalResp) : ViewModel() {
     val uploadInsureLiveData = StateLiveData<Any>()
     fun uploadInsure(id: String, list: List<uploadFileBean>) {
         viewModelScope.launch {
-            personalResp.uploadInsure(id, list, uploadInsureLiveData)
+            uploadInsureRequest(id, list)
         }
     }
 
@@ -248,7 +248,7 @@ class PersonalCenterViewModel(val personalResp: PersonalResp) : ViewModel() {
 
     fun uploadOperation(id: String, list: List<uploadFileBean>) {
         viewModelScope.launch {
-            personalResp.uploadOperation(id, list, uploadInsureLiveData)
+            uploadOperationRequest(id, list)
         }
     }
 
@@ -262,7 +262,7 @@ class PersonalCenterViewModel(val personalResp: PersonalResp) : ViewModel() {
     val bigDipperLiveData = StateLiveData<BigDipperBean>()
     fun getBigDipper(carNum: String, orderNum: String = "") {
         viewModelScope.launch {
-            personalResp.getBigDipper(carNum, orderNum, bigDipperLiveData)
+            loadBigDipper(carNum, orderNum)
         }
     }
 
@@ -284,7 +284,7 @@ class PersonalCenterViewModel(val personalResp: PersonalResp) : ViewModel() {
     val payOrderLiveData = StateLiveData<PayOrderBean>()
     fun payOrder(payType: String, carNumber: String) {
         viewModelScope.launch {
-            personalResp.payOrder(payType, carNumber, payOrderLiveData)
+            sendPayOrder(payType, carNumber)
 
         }
     }
@@ -292,14 +292,14 @@ class PersonalCenterViewModel(val personalResp: PersonalResp) : ViewModel() {
     val orderStatusLiveData = StateLiveData<PayStatusBean>()
     fun orderStatus(orderNum: String) {
         viewModelScope.launch {
-            personalResp.orderStatus(orderNum, orderStatusLiveData)
+            loadOrderStatus(orderNum)
         }
     }
 
     val queryHistoryAddLiveData = StateLiveData<Any>()
     fun queryHistoryAdd(type: String, carNumber: String) {
         viewModelScope.launch {
-            personalResp.queryHistoryAdd(type, carNumber, queryHistoryAddLiveData)
+            sendQueryHistoryAdd(type, carNumber)
         }
     }
 
@@ -327,7 +327,7 @@ class PersonalCenterViewModel(val personalResp: PersonalResp) : ViewModel() {
     val gpsBurpointLiveData = StateLiveData<Any>()
     fun gpsBurpoint(startTime: String, endTime: String, remainTime: String) {
         viewModelScope.launch {
-            personalResp.gpsBurpoint(startTime, endTime, remainTime, gpsBurpointLiveData)
+            sendGpsBurpoint(startTime, endTime, remainTime)
         }
     }
 
@@ -423,7 +423,7 @@ class PersonalCenterViewModel(val personalResp: PersonalResp) : ViewModel() {
             _loadingStateFlow.emit(true)
             val result = withContext(Dispatchers.IO)
             {
-                personalResp.getOrderDetailInfo(id)
+                fetchOrderDetail(id)
             }
             _orderDetailLiveData.postValue(result)
             _loadingStateFlow.emit(false)
@@ -439,7 +439,7 @@ class PersonalCenterViewModel(val personalResp: PersonalResp) : ViewModel() {
                 _loadingStateFlow.emit(true)
                 val result = withContext(Dispatchers.IO)
                 {
-                    personalResp.getDriverList()
+                    fetchDriverList()
                 }
                 _driveListFlow.emit(result)
                 _loadingStateFlow.emit(false)
@@ -466,7 +466,7 @@ class PersonalCenterViewModel(val personalResp: PersonalResp) : ViewModel() {
                 _loadingStateFlow.emit(true)
                 val result = withContext(Dispatchers.IO)
                 {
-                    personalResp.updateDriverPosition(map)
+                    updateDriverPositionResult(map)
                 }
                 _loadingStateFlow.emit(false)
                 _updateDriverStateFlow.emit(result)
@@ -488,7 +488,7 @@ class PersonalCenterViewModel(val personalResp: PersonalResp) : ViewModel() {
                 _loadingStateFlow.emit(true)
                 val result = withContext(Dispatchers.IO)
                 {
-                    personalResp.getDriverIsAllowed()
+                    fetchDriverPermit()
                 }
                 _driverPermitFlow.emit(result)
                 _loadingStateFlow.emit(false)

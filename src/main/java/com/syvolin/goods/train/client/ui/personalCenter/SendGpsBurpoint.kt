@@ -5,7 +5,7 @@ import java.util.HashMap
 
 //上报GPS埋点时间
 suspend fun PersonalCenterViewModel.sendGpsBurpoint(startTime: String, endTime: String, remainTime: String) {
-    val map = HashMap<String, String>()
+    val map = HashMap<String, Any>()
     map["startTime"] = startTime
     map["endTime"] = endTime
     map["remainTime"] = remainTime
