@@ -14,13 +14,13 @@ interface CarService {
 
     //查询房车分类及客户标签列表
     @GET("carinfo/kolCustomerAutoService/getCustomerTypeAndLabel")
-    suspend fun getCustomerTypeAndLabel(): BaseResp<getCustomerTypeAndLabelBean>
+    suspend fun getCustomerTypeAndLabel(): BaseResp<getCustomerTypeAndLabelBean?>
 
     //房车顾问分页列表查询
     @GET("carinfo/kolCustomerAutoService/list")
     suspend fun kolCustomerAutoServiceList(
         @QueryMap map: HashMap<String, Any>,
-    ): BaseResp<KolCustomerAutoServiceListBean>
+    ): BaseResp<KolCustomerAutoServiceListBean?>
 
 
 }
