@@ -32,7 +32,7 @@ class CarBannerAdapter(photoList: List<VideoOrImgBean>) :
         val imgUrl = data.coverUrl
         // Visibility is set in both branches because holders are recycled and would otherwise keep
         // the previous item's state.
-        if (data.isVideo()){
+        if (data.isVideo){
             holder.binding.playerImg.visibility = View.VISIBLE
         }else{
             holder.binding.playerImg.visibility = View.GONE

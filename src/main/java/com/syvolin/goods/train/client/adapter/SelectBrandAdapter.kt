@@ -31,7 +31,7 @@ class SelectBrandAdapter(
                 tag.text = this@item.firstLetter
                 // A new child adapter is built on every bind; brand clicks are passed straight up
                 // to onClick.
-                itemChildRv.adapter = SelectItemBrandAdapter(context , this@item.brandList){
+                itemChildRv.adapter = SelectItemBrandAdapter(context , this@item.brandList.toMutableList()){
                     onClick.invoke(it)
                 }
             }

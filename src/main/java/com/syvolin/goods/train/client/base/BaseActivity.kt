@@ -111,9 +111,9 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         permissions: Array<String>,
         callback: (
             allGranted: Boolean,
-            grantedList: List<String>,
-            deniedList: List<String>,
-            permanentlyDenied: List<String>,
+            grantedList: MutableList<String>,
+            deniedList: MutableList<String>,
+            permanentlyDenied: MutableList<String>,
         ) -> Unit,
     ) {
         permissionDialog(
@@ -128,7 +128,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
                     val deniedList = map.minus(grantedList).keys.toList()
                     // Denials that may be asked again; the rest were denied for good.
                     val rejectedList = deniedList.filter { shouldShowRequestPermissionRationale(it) }
-                    callback(grantedList.size == map.size, grantedList, rejectedList, deniedList - rejectedList)
+                    callback(grantedList.size == map.size, grantedList.toMutableList(), rejectedList.toMutableList(),
+                        (deniedList - rejectedList).toMutableList())
                 }
             }
         )

@@ -76,7 +76,7 @@ class infoDrivePop(
             var selectItem: DriveBeanItem? = null
             // Only the first selected item counts; any later selected items are ignored.
             for (i in 0 until driveList.size) {
-                if (driveList?.get(i).isSelect) {
+                if (driveList.get(i).isSelect) {
                     selectItem = driveList!!.get(i)
                     break
                 }

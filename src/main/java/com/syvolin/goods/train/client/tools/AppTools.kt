@@ -241,3 +241,32 @@ private fun isInstalled(context: Context, pkg: String): Boolean = try {
 } catch (e: PackageManager.NameNotFoundException) {
     false
 }
+
+/**
+ * Looks up the province and city of a point with the TianDiTu reverse geocoder (at BASE_URL when
+ * that property is set), keeps them in Tools, then calls onDone on the main thread. A failed
+ * lookup keeps what Tools had.
+ */
+fun getTianDiTuAddress(context: Context, lat: String, lng: String, onDone: () -> Unit) {
+    val base = System.getProperty("BASE_URL") ?: "http://api.tianditu.gov.cn/"
+    val postStr = "{'lon':$lng,'lat':$lat,'ver':1}"
+    val request = okhttp3.Request.Builder()
+        .url("${base}geocoder?postStr=${Uri.encode(postStr)}&type=geocode&tk=YOUR_TIANDITU_KEY")
+        .build()
+    okhttp3.OkHttpClient().newCall(request).enqueue(object : okhttp3.Callback {
+        override fun onFailure(call: okhttp3.Call, e: java.io.IOException) {
+            android.os.Handler(android.os.Looper.getMainLooper()).post { onDone() }
+        }
+
+        override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
+            val body = response.body?.string()
+            try {
+                val bean = com.google.gson.Gson().fromJson(body, com.syvolin.goods.train.client.bean.TianDiTuAddressBean::class.java)
+                Tools.setScreenAddress(bean.result.addressComponent.province, bean.result.addressComponent.city)
+            } catch (e: Exception) {
+                // not an address: keep the last one
+            }
+            android.os.Handler(android.os.Looper.getMainLooper()).post { onDone() }
+        }
+    })
+}

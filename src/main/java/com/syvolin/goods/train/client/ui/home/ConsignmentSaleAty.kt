@@ -36,7 +36,7 @@ class ConsignmentSaleAty : BaseActivity<AtyConsignmentSaleBinding>() {
         binding.saleBtn.setOnClickListener {
             // Confirming rebuilds the selection from scratch on each tap. If no car is checked,
             // sellCar still runs with an empty list.
-            OkCancelDialog(this, "您确定要高价代卖吗？", success = {
+            OkCancelDialog(this, "您确定要高价代卖吗？", click = {
                 selectedId.clear()
 
                 for (i in 0 until selectCarNumBeanItem.size) {
@@ -57,7 +57,7 @@ class ConsignmentSaleAty : BaseActivity<AtyConsignmentSaleBinding>() {
         personalCenterViewModel.sellCarLiveData.observe(this, object : IStateObserver<Any>(null){
             override fun onDataChange(data: Any?, desc: String) {
                 super.onDataChange(data, desc)
-                OneButtonDialog(this@ConsignmentSaleAty,"已收到您的高价代卖通知,马上有专员与您联系！", success = {
+                OneButtonDialog(this@ConsignmentSaleAty,"已收到您的高价代卖通知,马上有专员与您联系！", click = {
                     finish()
                 })
             }

@@ -102,7 +102,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), SmartLayoutListener {
     private var carTag = ""
     private var horsePowerStart = ""
     private var horsePowerEnd = ""
-    private var infoPop: infoMorePop? = null
+    internal var infoPop: infoMorePop? = null
     private var provinceText = ""
     private var cityText = ""
     private var pageNum = 1

@@ -398,7 +398,7 @@ class NiceCarDetailAty : BaseActivity<AtyNiceCarDetailBinding>() {
                 imgAdapter.notifyDataSetChanged()
             }
         })
-        model.vehicleConsultLiveData.observe(this, object : IStateObserver<Int?>(null) {
+        model.vehicleConsultLiveData.observe(this, object : IStateObserver<Int>(null) {
             override fun onReload(v: View) {
             }
 

@@ -453,7 +453,7 @@ class NiceCarListAty : BaseActivity<AtyCarListBinding>(), SmartLayoutListener {
                 yearStart = it.yearMin
                 yearEnd = it.yearMax
                 if (yearStart.isNotEmpty() and (yearEnd.isNotEmpty())) {
-                    addView(Tools.ScreenType.N_X, "$yearStart-$yearEnd年")
+                    addView(Tools.ScreenType.N_X, "$yearStart-${yearEnd}年")
                 } else {
                     removeScreenData(Tools.ScreenType.N_X)
                 }

@@ -62,13 +62,13 @@ class SearchCarListAty : BaseActivity<AtySearchCarListBinding>(),
 
     override fun initData() {
         carAdapter = CarListAdapter(this, carList) { data: Record ->
-            if (data.isNiceCar() == 1) {
+            if (data.isNiceCar == 1) {
                 val intent = Intent(this@SearchCarListAty, NiceCarDetailAty::class.java)
-                intent.putExtra("carId", data.getId().toString())
+                intent.putExtra("carId", data.id.toString())
                 startActivity(intent)
             } else {
                 val intent = Intent(this@SearchCarListAty, CarDetailAty::class.java)
-                intent.putExtra("carId", data.getId().toString())
+                intent.putExtra("carId", data.id.toString())
                 startActivity(intent)
 
             }
@@ -304,7 +304,7 @@ class SearchCarListAty : BaseActivity<AtySearchCarListBinding>(),
                     addView(Tools.ScreenType.C_L_L_X, getString(R.string.Q_Y_C))
                     // With min "200" and max "400" the label reads "200马-400马"; the "不限" maximum
                     // is shown without the unit.
-                    addView(Tools.ScreenType.M_L,  "$horsePowerStart马-${if (horsePowerEnd == "不限") horsePowerEnd else "$horsePowerEnd马"}")
+                    addView(Tools.ScreenType.M_L,  "${horsePowerStart}马-${if (horsePowerEnd == "不限") horsePowerEnd else "${horsePowerEnd}马"}")
                     smart.RefreshData()
                 }
             }
@@ -321,8 +321,8 @@ class SearchCarListAty : BaseActivity<AtySearchCarListBinding>(),
                 if (bean != null) {
                     carType = "1"
                     addView(Tools.ScreenType.C_L_L_X, getString(R.string.Q_Y_C))
-                    driveType = bean.getDictValue()
-                    addView(Tools.ScreenType.Q_D, bean.getDictLabel())
+                    driveType = bean.dictValue
+                    addView(Tools.ScreenType.Q_D, bean.dictLabel)
                 }else{
                     removeScreenData(Tools.ScreenType.Q_D)
                     carType = ""
@@ -340,48 +340,48 @@ class SearchCarListAty : BaseActivity<AtySearchCarListBinding>(),
         // non-empty, while the field itself is always overwritten, even with an empty value.
         val sbListener = { data: ScreenBean ->
             binding.flexbox.removeAllViews()
-            carType = data.getCarType()
-            if (carType.isNotEmpty() && data.getCarTypeName().isNotEmpty()){
-                addView(Tools.ScreenType.C_L_L_X, data.getCarTypeName())
+            carType = data.carType
+            if (carType.isNotEmpty() && data.carTypeName.isNotEmpty()){
+                addView(Tools.ScreenType.C_L_L_X, data.carTypeName)
             }
-            yearStart=data.getYearMin()
-            yearEnd=data.getYearMax()
+            yearStart=data.yearMin
+            yearEnd=data.yearMax
             if (yearStart.isNotEmpty() && yearEnd.isNotEmpty()){
-                addView(Tools.ScreenType.N_X, "$yearStart-$yearEnd年")
+                addView(Tools.ScreenType.N_X, "$yearStart-${yearEnd}年")
             }
             //车长
-            truckLength=data.getTruckLength()
-            if (truckLength.isNotEmpty() && data.getTruckLengthName().isNotEmpty()){
-                addView(Tools.ScreenType.C_D, data.getTruckLengthName())
+            truckLength=data.truckLength
+            if (truckLength.isNotEmpty() && data.truckLengthName.isNotEmpty()){
+                addView(Tools.ScreenType.C_D, data.truckLengthName)
             }
             //车型
-            truckStyle=data.getTruckStyle()
-            if (truckStyle.isNotEmpty() && data.getTruckStyleName().isNotEmpty()){
-                addView(Tools.ScreenType.C_X_L_X, data.getTruckStyleName())
+            truckStyle=data.truckStyle
+            if (truckStyle.isNotEmpty() && data.truckStyleName.isNotEmpty()){
+                addView(Tools.ScreenType.C_X_L_X, data.truckStyleName)
             }
             //拖挂样式
-            trailerStyle=data.getTrailerStyle()
-            if (trailerStyle.isNotEmpty() && data.getTrailerStyleName().isNotEmpty()){
-                addView(Tools.ScreenType.Y_S, data.getTrailerStyleName())
+            trailerStyle=data.trailerStyle
+            if (trailerStyle.isNotEmpty() && data.trailerStyleName.isNotEmpty()){
+                addView(Tools.ScreenType.Y_S, data.trailerStyleName)
             }
             //形式
-            trailerForm=data.getTrailerForm()
-            if (trailerForm.isNotEmpty() && data.getTrailerFormName().isNotEmpty()){
-                addView(Tools.ScreenType.X_T, data.getTrailerFormName())
+            trailerForm=data.trailerForm
+            if (trailerForm.isNotEmpty() && data.trailerFormName.isNotEmpty()){
+                addView(Tools.ScreenType.X_T, data.trailerFormName)
             }
             //驱动形式
-            driveType=data.getDriveType()
-            if (driveType.isNotEmpty() && data.getDriveName().isNotEmpty()){
-                addView(Tools.ScreenType.Q_D, data.getDriveName())
+            driveType=data.driveType
+            if (driveType.isNotEmpty() && data.driveName.isNotEmpty()){
+                addView(Tools.ScreenType.Q_D, data.driveName)
             }
-            brandId=data.getBrandId()
-            seriesId=data.getSeriesId()
+            brandId=data.brandId
+            seriesId=data.seriesId
             //品牌车系
             if (brandId.isNotEmpty() && seriesId.isNotEmpty()){
-                addView(Tools.ScreenType.P_P, data.getBrandName())
+                addView(Tools.ScreenType.P_P, data.brandName)
             }
-            selectCarTags = data.getCarTagList()
-            if (data.getCarTagList().isNotEmpty()){
+            selectCarTags = data.carTagList
+            if (data.carTagList.isNotEmpty()){
                 setCarTags()
                 addTagView()
 
@@ -417,7 +417,7 @@ class SearchCarListAty : BaseActivity<AtySearchCarListBinding>(),
      * reference to the pop windows, so a window opened before the data arrives shows empty lists.
      */
     fun getService() {
-        HomeViewModel.getCarTagLiveData().observe(this,object: IStateObserver<DriveBean>(null) {
+        HomeViewModel.carTagLiveData.observe(this,object: IStateObserver<DriveBean>(null) {
             override fun onReload(v: View?) {
             }
 
@@ -433,7 +433,7 @@ class SearchCarListAty : BaseActivity<AtySearchCarListBinding>(),
             }
         })
 
-        HomeViewModel.getDictDriveListLiveData().observe(this,object :IStateObserver<DriveBean>(null) {
+        HomeViewModel.dictDriveListLiveData.observe(this,object :IStateObserver<DriveBean>(null) {
             override fun onReload(v: View?) {
             }
 
@@ -447,7 +447,7 @@ class SearchCarListAty : BaseActivity<AtySearchCarListBinding>(),
             }
         }
         )
-        HomeViewModel.getDictCommonYsLiveData().observe(this,object :IStateObserver<DriveBean>(null) {
+        HomeViewModel.dictCommonYsLiveData.observe(this,object :IStateObserver<DriveBean>(null) {
             override fun onReload(v: View?) {
             }
 
@@ -461,7 +461,7 @@ class SearchCarListAty : BaseActivity<AtySearchCarListBinding>(),
             }
         }
         )
-        HomeViewModel.getDictCommonXtLiveData().observe(this,object :IStateObserver<DriveBean>(null) {
+        HomeViewModel.dictCommonXtLiveData.observe(this,object :IStateObserver<DriveBean>(null) {
             override fun onReload(v: View?) {
             }
 
@@ -475,7 +475,7 @@ class SearchCarListAty : BaseActivity<AtySearchCarListBinding>(),
             }
         }
         )
-        HomeViewModel.getDictCommonCdLiveData().observe(this,object :IStateObserver<DriveBean>(null) {
+        HomeViewModel.dictCommonCdLiveData.observe(this,object :IStateObserver<DriveBean>(null) {
             override fun onReload(v: View?) {
             }
 
@@ -489,7 +489,7 @@ class SearchCarListAty : BaseActivity<AtySearchCarListBinding>(),
             }
         }
         )
-        HomeViewModel.getDictCommonLxLiveData().observe(this,object :IStateObserver<DriveBean>(null) {
+        HomeViewModel.dictCommonLxLiveData.observe(this,object :IStateObserver<DriveBean>(null) {
             override fun onReload(v: View?) {
             }
 
@@ -503,7 +503,7 @@ class SearchCarListAty : BaseActivity<AtySearchCarListBinding>(),
             }
         }
         )
-        HomeViewModel.getDictCommonZhDriveLiveData().observe(this,object : IStateObserver<DriveBean>(null) {
+        HomeViewModel.dictCommonZhDriveLiveData.observe(this,object : IStateObserver<DriveBean>(null) {
             override fun onReload(v: View?) {
             }
 
@@ -517,7 +517,7 @@ class SearchCarListAty : BaseActivity<AtySearchCarListBinding>(),
             }
         }
         )
-        model.getCarListLiveData().observe(this,object : IStateObserver<CarListBean>(binding.carListRl) {
+        model.carListLiveData.observe(this,object : IStateObserver<CarListBean>(binding.carListRl) {
             override fun onReload(v: View?) {
             }
             override fun onDataChange(data: CarListBean?, desc: String) {
@@ -532,12 +532,12 @@ class SearchCarListAty : BaseActivity<AtySearchCarListBinding>(),
                 if (pageNum == 1) {
                     carList.clear()
                 }
-                carList.addAll(data.getRecords())
+                carList.addAll(data.records)
 
                 carAdapter.notifyDataSetChanged()
                 smart.onOverRefreshAndLoadingMore()
                 //判断是否加载所有数据
-                if (pageNum>1&&data.getRecords().isEmpty()){
+                if (pageNum>1&&data.records.isEmpty()){
                     smart.noMoreData()
                 }
 
@@ -583,9 +583,9 @@ class SearchCarListAty : BaseActivity<AtySearchCarListBinding>(),
         for (i in selectCarTags.indices) {
             carTag =
                 if (i == 0) {
-                    selectCarTags[i].getDictValue()
+                    selectCarTags[i].dictValue
                 } else {
-                    carTag + "," + selectCarTags[i].getDictValue()
+                    carTag + "," + selectCarTags[i].dictValue
                 }
         }
     }
@@ -617,11 +617,11 @@ class SearchCarListAty : BaseActivity<AtySearchCarListBinding>(),
         }
         for (i in selectCarTags.indices) {
             val binding = ItemLabelUsedCarBinding.inflate(LayoutInflater.from(this))
-            binding.usedCarListPpTv.text = selectCarTags[i].getDictLabel()
+            binding.usedCarListPpTv.text = selectCarTags[i].dictLabel
             // The label doubles as the view tag; addTagView treats any child whose tag is not a
             // ScreenType as a tag chip, and removal matches selectCarTags entries by this label,
             // so two entries with the same label are removed together.
-            binding.root.tag = selectCarTags[i].getDictLabel()
+            binding.root.tag = selectCarTags[i].dictLabel
             this.binding.flexbox.addView(binding.root)
             binding.usedCarListPpTv.setOnClickListener {
                 // The tag here is always a label string, never a ScreenType, so this check never
@@ -632,7 +632,7 @@ class SearchCarListAty : BaseActivity<AtySearchCarListBinding>(),
                 this.binding.flexbox.removeView(binding.root)
                 val iterator = selectCarTags.iterator()
                 while (iterator.hasNext()) {
-                    if (iterator.next().getDictLabel() == binding.root.tag) {
+                    if (iterator.next().dictLabel == binding.root.tag) {
                         iterator.remove()
                     }
                 }

@@ -74,7 +74,7 @@ class TractorAndTruckListAty : BaseActivity<AtyCarListBinding>(), SmartLayoutLis
         brandId = intent.getStringExtra("brandId") ?: ""
         smart = SmartUtils()
         adapter = CarListAdapter(this, carList) {
-            if (it.isNiceCar() == 1) {//优选车
+            if (it.isNiceCar == 1) {//优选车
                 Intent(this, NiceCarDetailAty::class.java).run {
                     putExtra("carId", it.id.toString())
                     startActivity(this)
@@ -96,7 +96,7 @@ class TractorAndTruckListAty : BaseActivity<AtyCarListBinding>(), SmartLayoutLis
         binding.selectCityTv.setOnClickListener {
             // When a city was already chosen, location is read without asking for permissions
             // again; otherwise permissions are requested first.
-            if (!Tools.screenCity.isNullOrEmpty()) {
+            if (!Tools.getScreenCity().isNullOrEmpty()) {
                 LocationManagerUtil(this).getLocation { latitude, longitude ->
                     getTianDiTuAddress(
                         this,
@@ -688,11 +688,11 @@ class TractorAndTruckListAty : BaseActivity<AtyCarListBinding>(), SmartLayoutLis
                 cityText = ""
             } else if (i == 2) {//省
                 // Uses the values that infoAddressPop stores in Tools, not the displayed text.
-                provinceText = Tools.screenProvince
+                provinceText = Tools.getScreenProvince()
                 cityText = ""
             } else if (i == 3) {//城市
                 provinceText = ""
-                cityText = Tools.screenCity
+                cityText = Tools.getScreenCity()
             }
             smart.RefreshData()
         }

@@ -100,7 +100,7 @@ class TrailerListAty : BaseActivity<AtyTrailerListBinding>(), SmartLayoutListene
 
         // This observer is tied to binding.carListRl, unlike the dictionary observers, so its
         // state views belong to the list area.
-        model.carListLiveData.observe(this, object : IStateObserver<CarListBean?>(binding.carListRl) {
+        model.carListLiveData.observe(this, object : IStateObserver<CarListBean>(binding.carListRl) {
             override fun onReload(v: View?) {
                 pageNum = 1
                 getCarList_2()
@@ -151,8 +151,8 @@ class TrailerListAty : BaseActivity<AtyTrailerListBinding>(), SmartLayoutListene
         carType = intent.getStringExtra("carType")!!
 
         smart = SmartUtils()
-        adapter = CarListAdapter(this, carList, callback = {
-            if (it.isNiceCar() == 1) {
+        adapter = CarListAdapter(this, carList, onClick = {
+            if (it.isNiceCar == 1) {
                 var intent = Intent(this, NiceCarDetailAty::class.java)
                 intent.putExtra("carId", it.id.toString())
                 startActivity(intent)
@@ -178,7 +178,7 @@ class TrailerListAty : BaseActivity<AtyTrailerListBinding>(), SmartLayoutListene
         // the grant result and tries to locate either way. Both paths end in screenAddr once the
         // address lookup returns.
         binding.selectCityTv.setOnClickListener {
-            if (Tools.screenCity.isNullOrEmpty()) {
+            if (Tools.getScreenCity().isNullOrEmpty()) {
                 requestMultiPermissions(
                     arrayOf(
                         Manifest.permission.ACCESS_FINE_LOCATION,
@@ -513,20 +513,20 @@ class TrailerListAty : BaseActivity<AtyTrailerListBinding>(), SmartLayoutListene
     fun screenAddr() {
         infoAddressPop(this, binding.titleLl) { type, txt ->
             binding.selectCityTv.text = txt
-            // Type 1 clears both region fields, 2 filters by Tools.screenProvince only, 3 by
-            // Tools.screenCity only; any other value leaves them unchanged but still refreshes.
+            // Type 1 clears both region fields, 2 filters by Tools.getScreenProvince() only, 3 by
+            // Tools.getScreenCity() only; any other value leaves them unchanged but still refreshes.
             when (type) {
                 1 -> {
                     provinceText = ""
                     cityText = ""
                 }
                 2 -> {
-                    provinceText = Tools.screenProvince
+                    provinceText = Tools.getScreenProvince()
                     cityText = ""
                 }
                 3 -> {
                     provinceText = ""
-                    cityText = Tools.screenCity
+                    cityText = Tools.getScreenCity()
                 }
             }
             smart.RefreshData()
