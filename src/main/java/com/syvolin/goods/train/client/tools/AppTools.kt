@@ -83,6 +83,7 @@ class ProgressDialogBuilder {
 
 fun dpToPx(context: Context, dp: Int): Int = context.dpToPx(dp)
 
+@JvmName("dpToPxExt")
 fun Context.dpToPx(dp: Int): Int = dp2px(dp).toInt()
 
 fun Context.dp2px(dp: Int): Float =
@@ -90,6 +91,7 @@ fun Context.dp2px(dp: Int): Float =
 
 fun getStatusBarHeight(context: Context): Int = context.getStatusBarHeight()
 
+@JvmName("getStatusBarHeightExt")
 fun Context.getStatusBarHeight(): Int {
     val id = resources.getIdentifier("status_bar_height", "dimen", "android")
     return if (id > 0) resources.getDimensionPixelSize(id) else 0
@@ -99,6 +101,7 @@ fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.wid
 
 fun hideKeyboard(activity: Activity) = activity.hideKeyboard()
 
+@JvmName("hideKeyboardExt")
 fun Activity.hideKeyboard() {
     val view = currentFocus ?: window.decorView
     (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
@@ -108,6 +111,7 @@ fun Activity.hideKeyboard() {
 /** Glide options for pictures with rounded corners. */
 fun imgRound(context: Context): RequestOptions = context.imgRound()
 
+@JvmName("imgRoundExt")
 fun Context.imgRound(): RequestOptions =
     RequestOptions().transform(CenterCrop(), RoundedCorners(dpToPx(5)))
 
@@ -141,6 +145,7 @@ fun isLocServiceEnable(context: Context): Boolean {
 fun startBaidu(context: Context, lat: String, lng: String) = context.startBaidu(lat, lng)
 
 /** Navigation to the point in the Baidu map app. */
+@JvmName("startBaiduExt")
 fun Context.startBaidu(lat: String, lng: String) {
     openMapApp(this, "baidumap://map/direction?destination=$lat,$lng&coord_type=gcj02&mode=driving")
 }
@@ -149,6 +154,7 @@ fun launchGaodeMapNavigation(context: Context, lat: String, lng: String, distanc
     context.launchGaodeMapNavigation(lat, lng, distance)
 
 /** Navigation to the point in the Gaode (AMap) app. */
+@JvmName("launchGaodeMapNavigationExt")
 fun Context.launchGaodeMapNavigation(lat: String, lng: String, distance: String) {
     openMapApp(this, "amapuri://route/plan/?dlat=$lat&dlon=$lng&dev=0&t=0")
 }
@@ -193,6 +199,7 @@ const val picCoverAppend = "?vframe=1"
 
 fun getExtension(path: String): String = path.getExtension()
 
+@JvmName("getExtensionExt")
 fun String.getExtension(): String = substringAfterLast('.', "").substringBefore('?').lowercase(Locale.ROOT)
 
 fun getMonth(): Int = Calendar.getInstance().get(Calendar.MONTH) + 1
@@ -200,6 +207,7 @@ fun getMonth(): Int = Calendar.getInstance().get(Calendar.MONTH) + 1
 fun getDay(): Int = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
 
 /** Shows typed lower-case letters in upper case, as plates are written. */
+@JvmName("getReplacementTransformationMethodFun")
 fun getReplacementTransformationMethod(): TransformationMethod = replacementTransformationMethod
 
 val replacementTransformationMethod: TransformationMethod = object : ReplacementTransformationMethod() {
