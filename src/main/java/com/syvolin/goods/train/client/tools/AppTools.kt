@@ -207,6 +207,7 @@ fun getMonth(): Int = Calendar.getInstance().get(Calendar.MONTH) + 1
 fun getDay(): Int = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
 
 /** Shows typed lower-case letters in upper case, as plates are written. */
+@JvmName("getReplacementTransformationMethodFun")
 fun getReplacementTransformationMethod(): TransformationMethod = replacementTransformationMethod
 
 @get:JvmName("replacementTransformationMethod")
