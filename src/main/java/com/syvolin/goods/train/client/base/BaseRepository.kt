@@ -10,7 +10,6 @@ import com.syvolin.goods.train.client.tools.Config
 import com.syvolin.goods.train.client.ui.login.LogInActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEmpty
