@@ -26,6 +26,7 @@ import com.syvolin.goods.train.client.ui.home.accountBook.bean.AddLocateParams
 import com.syvolin.goods.train.client.ui.home.accountBook.bean.LocateBeanData
 import com.syvolin.goods.train.client.ui.home.accountBook.viewModel.AccountBookViewModel
 
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -49,7 +50,7 @@ class AddLocateActivity : BaseActivity<AccountBookLocateAddBinding>(){
     }
 
     private fun getCarNumList() {
-        accountBookViewModel.getCarNumList(Config.getUserId()!!,false)
+        accountBookViewModel.getCarNumList(Config.userId!!,false)
     }
 
     override fun requestData() {

@@ -123,12 +123,12 @@ class CarNumManageActivity : BaseActivity<AccountBookCarnumManageBinding>() {
 
     private fun getCarNumList() {
         // Throws if no user id is stored; this screen assumes a logged-in user.
-        val userId = Config.getUserId()!!
+        val userId = Config.userId!!
         accountBookViewModel.getCarNumList(userId)
     }
 
     private fun showDeleteCarNumDialog(position: Int) {
-        OkCancelDialog(this, content = "确定删除这个车牌号吗？", onOkClick = {
+        OkCancelDialog(this, message = "确定删除这个车牌号吗？", click = {
             val data = carNumManagerAdapter.currentList[position]
             if (data != null)
                 accountBookViewModel.deleteCarNum(data.id.toString(), position)

@@ -10,6 +10,7 @@ import com.syvolin.goods.train.client.ui.home.accountBook.adapter.TypeManageAdap
 import com.syvolin.goods.train.client.ui.home.accountBook.bean.AddClassifyBean
 import com.syvolin.goods.train.client.ui.home.accountBook.dialog.AddTypeDialog
 import com.syvolin.goods.train.client.ui.home.accountBook.viewModel.AccountBookViewModel
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -35,8 +36,8 @@ class TypeManageActivity:BaseActivity<AccountBookTypeManageBinding>() {
             dialog.dialog.show()
         }
         binding.tvExpenseTypeAdd.setOnClickListener {
-            typeDialog = AddTypeDialog(this@TypeManageActivity) { typeName, submitBtn ->
-                accountBookViewModel.classifyAdd(AddClassifyBean(name = typeName, type = classify))
+            typeDialog = AddTypeDialog(this@TypeManageActivity) { _, typeName, submitBtn ->
+                accountBookViewModel.classifyAdd(AddClassifyBean(name = typeName, classify = classify))
                 // The button is disabled right after the request is sent so repeated taps cannot
                 // submit the same category twice while waiting.
                 submitBtn.text = "正在提交..."

@@ -28,7 +28,7 @@ internal class AccountAddCollector(
             if (it.code == 200) {
                 Toast.makeText(fragment.requireActivity(), "添加成功", Toast.LENGTH_SHORT).show()
                 // Flags shared state as changed, presumably read elsewhere to reload data.
-                Config.carNumOrLocateChange = true
+                Config.setCarNumOrLocateChange(true)
                 fragment.binding.etAccountBookMoney.setText("")
                 fragment.binding.etAccountBookRemark.setText("")
                 // Resets the form so another entry can be added without leaving the screen.

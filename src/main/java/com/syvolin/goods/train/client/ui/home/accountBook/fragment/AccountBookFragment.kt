@@ -35,6 +35,7 @@ import com.syvolin.goods.train.client.ui.home.accountBook.bean.CarData
 import com.syvolin.goods.train.client.ui.home.accountBook.bean.LocateBeanData
 import com.syvolin.goods.train.client.ui.home.accountBook.viewModel.AccountBookViewModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -42,28 +43,28 @@ import java.util.Calendar
 
 class AccountBookFragment : BaseFragment<AccountBookAccountBinding>(){
 
-    private val accountBookViewModel: AccountBookViewModel by viewModel()
-    private var total = 0
-    private var carSelectId = ""
-    private var locateSelectId = ""
-    private var startTime = ""
-    private var endTime = ""
+    internal val accountBookViewModel: AccountBookViewModel by viewModel()
+    internal var total = 0
+    internal var carSelectId = ""
+    internal var locateSelectId = ""
+    internal var startTime = ""
+    internal var endTime = ""
     private var dateType = "0"
-    private var accountList: MutableList<AccountData> = mutableListOf()
-    private var locateAllList: MutableList<LocateBeanData> = mutableListOf()
-    private var locateList: MutableList<LocateBeanData> = mutableListOf()
-    private var pageNum = 1
+    internal var accountList: MutableList<AccountData> = mutableListOf()
+    internal var locateAllList: MutableList<LocateBeanData> = mutableListOf()
+    internal var locateList: MutableList<LocateBeanData> = mutableListOf()
+    internal var pageNum = 1
     private var pageSize = 20
-    private val horCarNumAdapter by lazy {
+    internal val horCarNumAdapter by lazy {
         HorCarNumAdapter(requireActivity())
     }
-    private val checkAdapter by lazy {
+    internal val checkAdapter by lazy {
         AccountCheckAdapter(requireActivity(),accountList,0)
     }
-    private val locateAdapter by lazy {
+    internal val locateAdapter by lazy {
         LocateAdapter(requireActivity(),locateList)
     }
-    private val locateMoreAdapter by lazy {
+    internal val locateMoreAdapter by lazy {
         LocateMoreAdapter(requireActivity(),locateAllList)
     }
     private val goStartLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -71,7 +72,7 @@ class AccountBookFragment : BaseFragment<AccountBookAccountBinding>(){
         // Result code 2001 comes back from AddLocateActivity after a change; the global flag is
         // set so other screens can also reload their car and location data.
         if(result.resultCode == 2001){
-            Config.carNumOrLocateChange = true
+            Config.setCarNumOrLocateChange(true)
             getLocateListData()
         }
     }
@@ -180,14 +181,14 @@ class AccountBookFragment : BaseFragment<AccountBookAccountBinding>(){
                     binding.swipeRefresh.finishLoadMore()
                     // Total is taken from every response and drives the load-more check against
                     // pageSize * pageNum.
-                    total = it.total
+                    total = it.total ?: 0
                     // Page 1 replaces the list and later pages append, so every filter change must
                     // set pageNum to 1 before getList or stale rows from the old filter stay on
                     // screen.
                     if (pageNum == 1) {
                         accountList.clear()
                     }
-                    accountList.addAll(it.rows)
+                    accountList.addAll(it.list.orEmpty())
                     checkAdapter.notifyDataSetChanged()
                 }
             }
@@ -214,18 +215,11 @@ class AccountBookFragment : BaseFragment<AccountBookAccountBinding>(){
                 }
             }
             launch {
-                accountBookViewModel.carNumListState.collect {
+                accountBookViewModel.carNumListStateFlow.collect {
                     horCarNumAdapter.submitList(it)
                     // A fresh car list always drops the current car selection, so the list filter
                     // can never refer to a car that is no longer shown.
                     resetCarNumSelect()
-                }
-            }
-            launch {
-                // Each emission builds and shows a new bottom sheet and rebinds the shared
-                // adapter's listeners to that sheet's dialog.
-                accountBookViewModel.showMoreLocateState.collect {
-                    showMoreLocateDialog()
                 }
             }
         }
@@ -246,7 +240,7 @@ class AccountBookFragment : BaseFragment<AccountBookAccountBinding>(){
             }.setNegativeButton("取消") { _, _ ->
             }.show()
     }
-    private fun showMoreLocateDialog() {
+    internal fun showMoreLocateDialog() {
         val dialog =
             BottomSheetDialog(requireActivity(), R.style.TransparentBottomSheetDialog)
         val dialogView = LayoutInflater.from(requireActivity())
@@ -304,7 +298,7 @@ class AccountBookFragment : BaseFragment<AccountBookAccountBinding>(){
      * Flags are written on the IO dispatcher, and the caller notifies the adapter only after this
      * returns, on the launching scope.
      */
-    private suspend fun locateMoreChange(position: Int){
+    internal suspend fun locateMoreChange(position: Int){
         withContext(Dispatchers.IO){
             val size = locateAllList.size
             for (i in 0 until  size){
@@ -315,7 +309,7 @@ class AccountBookFragment : BaseFragment<AccountBookAccountBinding>(){
             locateSelectId = locateAllList[position].id
         }
     }
-    private suspend fun resetCarNumSelect(){
+    internal suspend fun resetCarNumSelect(){
         withContext(Dispatchers.Main){
             // Clearing carSelectId first makes every item come out unselected, because no id
             // matches the empty string.
@@ -323,13 +317,13 @@ class AccountBookFragment : BaseFragment<AccountBookAccountBinding>(){
             horCarNumAdapter.submitList(horCarNumAdapter.currentList.map {
                 CarData(
                     it.carNumber,
-                    selected = it.id == carSelectId,
+                    carSelected = it.id == carSelectId,
                     id = it.id
                 )
             }.toList())
         }
     }
-    private suspend fun resetLocateSelect(){
+    internal suspend fun resetLocateSelect(){
         // The time range is cleared here too, outside the Main switch, as part of resetting the
         // filter.
         startTime = ""
@@ -342,7 +336,7 @@ class AccountBookFragment : BaseFragment<AccountBookAccountBinding>(){
             locateAdapter.notifyDataSetChanged()
         }
     }
-    private fun getLocateListData() {
+    internal fun getLocateListData() {
 
         // These calls need a logged-in user and throw if Config.userId is null.
         val clientUserId = Config.userId!!
@@ -354,14 +348,14 @@ class AccountBookFragment : BaseFragment<AccountBookAccountBinding>(){
     private fun deleteMoreLocate(position: Int){
         accountBookViewModel.deleteLocate(locateAllList[position].id,position)
     }
-    private suspend fun calcCarNumChange(position: Int){
+    internal suspend fun calcCarNumChange(position: Int){
         withContext(Dispatchers.Main){
             // New CarData objects are built rather than editing the old ones, so submitList sees
             // changed items and redraws the selection.
             val list = horCarNumAdapter.currentList.mapIndexed { index, it ->
                 CarData(
                     it.carNumber,
-                    selected = index == position,
+                    carSelected = index == position,
                     id = it.id
                 )
             }
@@ -416,7 +410,7 @@ class AccountBookFragment : BaseFragment<AccountBookAccountBinding>(){
             }, mYear, mMonth, mDay
         ).show()
     }
-    private suspend fun locateChange(position: Int){
+    internal suspend fun locateChange(position: Int){
         withContext(Dispatchers.IO){
             val size = locateList.size
             for (i in 0 until  size){
@@ -425,13 +419,13 @@ class AccountBookFragment : BaseFragment<AccountBookAccountBinding>(){
             locateSelectId = locateList[position].id
         }
     }
-    private fun getDateFormatStr(time: String): String {
+    internal fun getDateFormatStr(time: String): String {
         if(time.contains(" ")){
             return time.split(" ")[0]
         }
         return time
     }
-    private fun getList(){
+    internal fun getList(){
         val clientUserId = Config.userId!!
         val map = hashMapOf(
             "startTime" to startTime,

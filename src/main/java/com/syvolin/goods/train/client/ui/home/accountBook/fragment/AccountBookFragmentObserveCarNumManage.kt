@@ -9,8 +9,8 @@ private fun AccountBookFragment.observeCarNumManage() {
             if (it.data != null) {
                 // Slot 0 always holds the "我的记账" entry with an empty id. It is selected when
                 // carSelectId is "".
-                val tempList = it.data.toMutableList()
-                tempList.add(0, CarData(carNum = "我的记账", id = ""))
+                val tempList = it.data!!.toMutableList()
+                tempList.add(0, CarData(carNumber = "我的记账", id = ""))
                 tempList.forEach { item ->
                     item.carSelected = carSelectId == item.id
                 }

@@ -12,19 +12,19 @@ private fun AccountBookFragment.observeLocateList() {
                 // locateAllList keeps every entry for the "more" dialog, while locateList holds
                 // only what is shown.
                 locateAllList.clear()
-                locateAllList.addAll(it.data)
+                locateAllList.addAll(it.data!!)
 
                 locateList.clear()
                 locateList.add(LocateBeanData(id = ""))
                 // Long lists show only the first six entries followed by a "more" entry
-                if (it.data.size > 7) {
-                    locateList.addAll(it.data.take(6))
+                if (it.data!!.size > 7) {
+                    locateList.addAll(it.data!!.take(6))
                     locateList.add(LocateBeanData(id = "-1"))
                 } else {
-                    locateList.addAll(it.data)
+                    locateList.addAll(it.data!!)
                 }
                 locateList.forEach { item ->
-                    item.isSelected = item.id == locateSelectId
+                    item.selected = item.id == locateSelectId
                 }
                 locateAdapter.notifyDataSetChanged()
             }

@@ -20,7 +20,7 @@ internal class AccountUpdateCollector(
             // Only code 200 counts as success; otherwise the message is shown and the screen stays
             // open.
             if (it.code == 200) {
-                Config.carNumOrLocateChange = true
+                Config.setCarNumOrLocateChange(true)
                 Toast.makeText(fragment.requireActivity(), "保存成功", Toast.LENGTH_SHORT).show()
                 // Closes the hosting activity after a successful save.
                 fragment.requireActivity().finish()

@@ -19,3 +19,11 @@ internal class CapturedImageCompressor(
         return compressFileSync(fragment.requireActivity(), path)
     }
 }
+
+/**
+ * 压缩拍照结果图片。
+ */
+suspend fun IncomeFragment.compressCapturedImage(path: String): File = compressFileSync(
+    requireActivity(),
+    path
+)

@@ -9,3 +9,9 @@ import java.io.File
 private suspend fun ExpenseFragment.compressCapturedFile(path: String): File {
     return compressFileSync(requireActivity(),path)
 }
+
+/**
+ * Suspends until compression finishes; requireActivity throws if the fragment is detached.
+ */
+suspend fun IncomeAllFragment.compressCapturedFile(originalFilePath: String): File =
+    compressFileSync(requireActivity(), originalFilePath)

@@ -15,7 +15,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.example.navdemo.ui.tabdemo.TwoDecimalTextWatcher
-import com.example.picselectlib.selectPic.GalleryActivity
 import com.example.picselectlib.selectPic.GridSpacingItemDecoration
 import com.example.picselectlib.selectPic.MediaItem
 import com.example.picselectlib.selectPic.PermissionUtil
@@ -41,6 +40,7 @@ import java.io.File
 import java.io.Serializable
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -253,7 +253,7 @@ class ExpenseAllFragment : BaseFragment<AccountBookFragmentBinding>() {
         // selection later.
         if (currentList.isNotEmpty()) {
             val updatedList = currentList.map { item ->
-                item.copy(isSelected = item.id == typeSelectId)
+                item.copy(typeSelected = item.id == typeSelectId)
             }
             expenseTypeAdapter.submitList(updatedList)
         }
@@ -267,7 +267,7 @@ class ExpenseAllFragment : BaseFragment<AccountBookFragmentBinding>() {
         withContext(Dispatchers.IO) {
             // 只保留 id 和名称，其余字段取默认值
             val list = expenseTypeAdapter.currentList.mapIndexed { index, oldItem ->
-                ClassifyData(id = oldItem.id, name = oldItem.name, isSelected = index == position)
+                ClassifyData(id = oldItem.id, name = oldItem.name, typeSelected = index == position)
             }
 
             expenseTypeAdapter.submitList(list.toList())
@@ -301,7 +301,7 @@ class ExpenseAllFragment : BaseFragment<AccountBookFragmentBinding>() {
                 picList.joinToString(","),
                 binding.etAccountBookRemark.text.toString(),
                 carSelectId,
-                type = if (binding.locationData.checkedRadioButtonId == R.id.rb_is) "1" else "0"
+                isTrip = if (binding.locationData.checkedRadioButtonId == R.id.rb_is) "1" else "0"
             )
             accountModel.accountAdd(params)
         } else {
@@ -314,7 +314,7 @@ class ExpenseAllFragment : BaseFragment<AccountBookFragmentBinding>() {
                 "无",
                 binding.etAccountBookRemark.text.toString(),
                 userCarNumberId = carSelectId,
-                type = if (binding.locationData.checkedRadioButtonId == R.id.rb_is) "1" else "0"
+                isTrip = if (binding.locationData.checkedRadioButtonId == R.id.rb_is) "1" else "0"
             )
             accountModel.accountUpdate(params)
         }
@@ -359,8 +359,8 @@ class ExpenseAllFragment : BaseFragment<AccountBookFragmentBinding>() {
     private fun handleCapturedImage() {
         // Upload needs both a photo URI and a file path. If either is missing, the capture is
         // silently dropped.
-        cameraHelper.currentPhotoUri?.let {
-            val file = cameraHelper.currentPhotoPath
+        cameraHelper.getCurrentPhotoUri()?.let {
+            val file = cameraHelper.getCurrentPhotoPath()
             if (null != file) {
                 lifecycleScope.launch(Dispatchers.Main) {
                     try {
@@ -386,30 +386,28 @@ class ExpenseAllFragment : BaseFragment<AccountBookFragmentBinding>() {
         val totalCount = totalCount - picList.size
         addAdapter = AccountBookPicAdapter(requireActivity(),
             picList,
-            maxCount = totalCount,
-            onItemDelete = { position ->
+            maxSelection = totalCount,
+            deletePic = { position ->
                 picList.removeAt(position)
                 addAdapter.notifyDataSetChanged()
             },
-            onAddPic = {
+            addPic = {
                 var maxTotalCount = this.totalCount - picList.size
                 if (maxTotalCount > 0) {
                     TakePicDialog(
                         requireActivity(),
-                        onTakeClick = {
+                        takePic = {
                             checkTakePic()
                         },
-                        onSelectClick = {
-                            val intent = Intent(requireActivity(), GalleryActivity::class.java)
-                            intent.putExtra("maxCount", maxTotalCount)
-                            galleryLauncher.launch(intent)
+                        gallery = {
+                            SelectPicAction(this, maxTotalCount)()
                         }
                     ).show()
                 } else {
                     Toast.makeText(requireActivity(), "最多上传${this.totalCount}张图片", Toast.LENGTH_SHORT).show()
                 }
             },
-            clickPic = {
+            bigPic = {
                 val videoImgList = ArrayList<VideoOrImgBean>()
                 val b = Bundle()
                 b.putInt("imgIndex", it)

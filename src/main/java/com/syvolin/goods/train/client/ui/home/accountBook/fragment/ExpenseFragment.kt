@@ -15,7 +15,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.example.navdemo.ui.tabdemo.TwoDecimalTextWatcher
-import com.example.picselectlib.selectPic.GalleryActivity
 import com.example.picselectlib.selectPic.GridSpacingItemDecoration
 import com.example.picselectlib.selectPic.MediaItem
 import com.example.picselectlib.selectPic.PermissionUtil
@@ -44,12 +43,13 @@ import java.io.File
 import java.io.Serializable
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ExpenseFragment : BaseFragment<AccountBookFragmentBinding>() {
-    private val accountModel: AccountBookViewModel by viewModel()
+    internal val accountModel: AccountBookViewModel by viewModel()
     /**
      * This is the maximum number of receipt pictures per record.
      */
@@ -59,11 +59,11 @@ class ExpenseFragment : BaseFragment<AccountBookFragmentBinding>() {
     private lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
     private var oldData: AccountData? = null
     private lateinit var proDialog: AlertDialog
-    private val picList = mutableListOf<String>()
+    internal val picList = mutableListOf<String>()
     lateinit var addAdapter: AccountBookPicAdapter
     private lateinit var cameraHelper: CameraHelper
-    private var carSelectId = ""
-    private var typeSelectId = ""
+    internal var carSelectId = ""
+    internal var typeSelectId = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -239,7 +239,7 @@ class ExpenseFragment : BaseFragment<AccountBookFragmentBinding>() {
      * Marks the car whose id equals carSelectId. It runs both after setData and on each car list
      * emission, so the selection survives whichever arrives later.
      */
-    private fun updateCarNumSelection() {
+    internal fun updateCarNumSelection() {
         val currentList = horCarNumAdapter.currentList
         if (currentList.isNotEmpty()) {
             val newList = currentList.map { item ->
@@ -278,10 +278,10 @@ class ExpenseFragment : BaseFragment<AccountBookFragmentBinding>() {
         }
     }
 
-    private val horCarNumAdapter by lazy {
+    internal val horCarNumAdapter by lazy {
         HorCarNumAdapter(requireActivity())
     }
-    private val expenseTypeAdapter by lazy {
+    internal val expenseTypeAdapter by lazy {
         ExpenseTypeAdapter(requireActivity())
     }
 
@@ -289,7 +289,7 @@ class ExpenseFragment : BaseFragment<AccountBookFragmentBinding>() {
         val currentList = expenseTypeAdapter.currentList
         if (currentList.isNotEmpty()) {
             val newList = currentList.map { item ->
-                item.copy(selected = item.id == typeSelectId)
+                item.copy(typeSelected = item.id == typeSelectId)
             }
             expenseTypeAdapter.submitList(newList)
         }
@@ -332,7 +332,7 @@ class ExpenseFragment : BaseFragment<AccountBookFragmentBinding>() {
                 ClassifyData(
                     id = item.id,
                     name = item.name,
-                    selected = index == position
+                    typeSelected = index == position
                 )
             }
             expenseTypeAdapter.submitList(updatedList.toList())
@@ -377,7 +377,7 @@ class ExpenseFragment : BaseFragment<AccountBookFragmentBinding>() {
                 handleTime = binding.tvExpenseDate.text.toString(),
                 id = oldData?.id ?: "",
                 pics = picList.joinToString(separator = ","),
-                provinceCode = "无",
+                reasonRejection = "无",
                 remark = binding.etAccountBookRemark.text.toString(),
                 userCarNumberId = carSelectId,
                 isTrip = if (binding.locationData.checkedRadioButtonId == R.id.rb_is) "1" else "0"
@@ -390,12 +390,12 @@ class ExpenseFragment : BaseFragment<AccountBookFragmentBinding>() {
         super.onResume()
         // Reloads cars on every resume, so edits made in CarNumManageActivity appear on return.
         // The !! throws if no user id is stored.
-        accountModel.getCarNumList(Config.getUserId()!!, false)
+        accountModel.getCarNumList(Config.userId!!, false)
     }
 
     /** 添加图片相关 */
 
-    private val galleryLauncher =
+    internal val galleryLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             when (result.resultCode) {
                 // The gallery reports success with result code 200, not RESULT_OK. Any other code
@@ -437,7 +437,7 @@ class ExpenseFragment : BaseFragment<AccountBookFragmentBinding>() {
     /**
      * 获取相册选择的图片类型文件
      */
-    private suspend fun getAllFile(galleryList: List<MediaItem>): List<File> {
+    internal suspend fun getAllFile(galleryList: List<MediaItem>): List<File> {
         val fileList = mutableListOf<File>()
         galleryList.forEach { mediaItem ->
             val file = if (mediaItem.type == "image") {
@@ -467,8 +467,8 @@ class ExpenseFragment : BaseFragment<AccountBookFragmentBinding>() {
     private fun handleCapturedImage() {
         // Both the photo Uri and the path must be set. Without a path there is nothing to
         // compress.
-        if (cameraHelper.currentPhotoUri != null) {
-            val photoPath = cameraHelper.currentPhotoPath ?: return
+        if (cameraHelper.getCurrentPhotoUri() != null) {
+            val photoPath = cameraHelper.getCurrentPhotoPath() ?: return
             lifecycleScope.launch(Dispatchers.Main) {
                 try {
                     accountModel._showloadStateFlow.emit(true)
@@ -518,11 +518,7 @@ class ExpenseFragment : BaseFragment<AccountBookFragmentBinding>() {
                             checkTakePic()
                         },
                         {
-                            val intent = Intent(requireActivity(), GalleryActivity::class.java).apply {
-                                putExtra("gallery_camera", "dontShow")
-                                putExtra("selectCount", remainingCount)
-                            }
-                            galleryLauncher.launch(intent)
+                            ReceiptGalleryAction(this, remainingCount)()
                         }
                     )
                 takePicDialog.show()
@@ -551,11 +547,11 @@ class ExpenseFragment : BaseFragment<AccountBookFragmentBinding>() {
         // 创建适配器
         addAdapter = AccountBookPicAdapter(
             context = requireActivity(),
-            dataList = picList,
-            maxCount = availableSpots,
-            onDeleteClick = onDelete,
-            onAddClick = onAdd,
-            onImageClick = onImageClick
+            list = picList,
+            maxSelection = availableSpots,
+            deletePic = onDelete,
+            addPic = onAdd,
+            bigPic = onImageClick
         )
 
         // 设置 RecyclerView 属性

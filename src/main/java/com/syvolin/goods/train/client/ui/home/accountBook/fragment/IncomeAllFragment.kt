@@ -19,7 +19,6 @@ import com.example.navdemo.ui.tabdemo.TwoDecimalTextWatcher
 import com.example.picselectlib.selectPic.GridSpacingItemDecoration
 import com.example.picselectlib.selectPic.MediaItem
 import com.example.picselectlib.selectPic.PermissionUtil
-import com.example.picselectlib.selectPic.SelectPicActivity
 import com.google.gson.Gson
 import com.syvolin.goods.train.client.R
 import com.syvolin.goods.train.client.base.BaseFragment
@@ -43,6 +42,7 @@ import java.io.File
 import java.io.Serializable
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -50,7 +50,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class IncomeAllFragment : BaseFragment<AccountBookFragmentBinding>() {
     val picList = mutableListOf<String>()
     lateinit var addAdapter: AccountBookPicAdapter
-    private val accountModel by viewModel<AccountBookViewModel>()
+    internal val accountModel by viewModel<AccountBookViewModel>()
     private var carSelectId = ""
     var typeSelectId = ""
     /**
@@ -64,7 +64,7 @@ class IncomeAllFragment : BaseFragment<AccountBookFragmentBinding>() {
     private val classify = "2"
     private var oldData: AccountData? = null
 
-    private val expenseTypeAdapter
+    internal val expenseTypeAdapter
             by lazy {
                 ExpenseTypeAdapter(requireActivity())
             }
@@ -206,7 +206,7 @@ class IncomeAllFragment : BaseFragment<AccountBookFragmentBinding>() {
         if (!accountData.pics.isNullOrEmpty()) {
             // Empty parts are dropped, so "a,,b" or a trailing comma does not create blank receipt
             // entries.
-            picList.addAll(accountData.pics.split(",").filter { it.isNotEmpty() })
+            picList.addAll(accountData.pics!!.split(",").filter { it.isNotEmpty() })
         }
         Log.e("11111111111", "picList: $picList")
         addAdapter.notifyDataSetChanged()
@@ -222,7 +222,7 @@ class IncomeAllFragment : BaseFragment<AccountBookFragmentBinding>() {
         val currentList = expenseTypeAdapter.currentList
         if (currentList.isNotEmpty()) {
             val newList = currentList.map {
-                it.copy(isSelected = it.id == typeSelectId)
+                it.copy(typeSelected = it.id == typeSelectId)
             }
             expenseTypeAdapter.submitList(newList)
         }
@@ -235,7 +235,7 @@ class IncomeAllFragment : BaseFragment<AccountBookFragmentBinding>() {
     suspend fun changeType(position: Int) {
         withContext(Dispatchers.IO) {
             val newList = expenseTypeAdapter.currentList.mapIndexed { index, option ->
-                ClassifyData(id = option.id, name = option.name, isSelected = index == position)
+                ClassifyData(id = option.id, name = option.name, typeSelected = index == position)
             }
             expenseTypeAdapter.submitList(newList.toList())
             // The id is read from the freshly built list, so the selection and typeSelectId always
@@ -269,8 +269,8 @@ class IncomeAllFragment : BaseFragment<AccountBookFragmentBinding>() {
                     binding.tvExpenseDate.text.toString(),
                     picList.joinToString(","),
                     binding.etAccountBookRemark.text.toString(),
-                    car_id = carSelectId,
-                    is_payment = if (binding.locationData.checkedRadioButtonId == R.id.rb_is) "1" else "0"
+                    userCarNumberId = carSelectId,
+                    isTrip = if (binding.locationData.checkedRadioButtonId == R.id.rb_is) "1" else "0"
                 )
             )
         } else {
@@ -283,8 +283,8 @@ class IncomeAllFragment : BaseFragment<AccountBookFragmentBinding>() {
                     picList.joinToString(","),
                     "无",
                     binding.etAccountBookRemark.text.toString(),
-                    car_id = carSelectId,
-                    is_payment = if (binding.locationData.checkedRadioButtonId == R.id.rb_is) "1" else "0"
+                    userCarNumberId = carSelectId,
+                    isTrip = if (binding.locationData.checkedRadioButtonId == R.id.rb_is) "1" else "0"
                 )
             )
         }
@@ -351,8 +351,8 @@ class IncomeAllFragment : BaseFragment<AccountBookFragmentBinding>() {
      * Nothing happens unless both the URI and the file path of the last capture are set.
      */
     private fun handleCapturedImage() {
-        cameraHelper.currentPhotoUri?.let { uri ->
-            val filePath = cameraHelper.currentPhotoPath ?: return
+        cameraHelper.getCurrentPhotoUri()?.let { uri ->
+            val filePath = cameraHelper.getCurrentPhotoPath() ?: return
             lifecycleScope.launch(Dispatchers.Main) {
                 try {
                     accountModel._showloadStateFlow.emit(true)
@@ -373,29 +373,27 @@ class IncomeAllFragment : BaseFragment<AccountBookFragmentBinding>() {
         val maxSelect = totalCount - picList.size
         addAdapter = AccountBookPicAdapter(
             requireActivity(), picList,
-            maxSelect = maxSelect,
-            deleteListener = { pos ->
+            maxSelection = maxSelect,
+            deletePic = { pos ->
                 picList.removeAt(pos)
                 addAdapter.notifyDataSetChanged()
             },
-            addListener = {
+            addPic = {
                 val maxSelect = totalCount - picList.size
                 if (maxSelect > 0) {
                     TakePicDialog(
                         requireActivity(),
-                        takePhoto = {
+                        takePic = {
                             checkTakePic()
                         },
-                        selectAlbum = {
-                            val intent = Intent(requireActivity(), SelectPicActivity::class.java)
-                            intent.putExtra("maxSelect", maxSelect)
-                            galleryLauncher.launch(intent)
+                        gallery = {
+                            GalleryPickAction(this, maxSelect)()
                         }).show()
                 } else {
                     Toast.makeText(requireActivity(), "最多上传9张图片", Toast.LENGTH_SHORT).show()
                 }
             },
-            clickListener = { position ->
+            bigPic = { position ->
                 val bundle = Bundle()
                 var photos = mutableListOf<VideoOrImgBean>()
                 bundle.putInt("imgIndex", position)

@@ -211,7 +211,7 @@ class IncomeFragment : BaseFragment<AccountBookFragmentBinding>() {
 
             launch {
                 //上传结果
-                accountModel.upLoadFileResultStateFlow.collectLatest {
+                accountModel.uploadFileStateFlow.collectLatest {
                     // Uploaded paths are appended, not replacing picList. The adapter holds this
                     // same list instance, so notifyDataSetChanged is enough to show them.
                     picList.addAll(it)
@@ -233,7 +233,7 @@ class IncomeFragment : BaseFragment<AccountBookFragmentBinding>() {
             }
             launch {
                 //分类记账类型列表
-                accountModel.getClassifyListStateFlow.collectLatest {
+                accountModel.classifyListStateFlow.collectLatest {
                     expenseTypeAdapter.submitList(it)
                     // Every new type list selects index 0 first, which overwrites typeSelectId.
                     // For an existing record, updateTypeSelection then reapplies the selection
@@ -288,7 +288,7 @@ class IncomeFragment : BaseFragment<AccountBookFragmentBinding>() {
      */
     suspend fun changeType(position: Int) = withContext(Dispatchers.IO) {
         val newList = expenseTypeAdapter.currentList.mapIndexed { index, data ->
-            ClassifyData(id = data.id, name = data.name, selected = (index == position))
+            ClassifyData(id = data.id, name = data.name, typeSelected = (index == position))
         }
         expenseTypeAdapter.submitList(newList.toList())
         // Same bound as the car list: position 0 on an empty type list throws here.
@@ -366,7 +366,7 @@ class IncomeFragment : BaseFragment<AccountBookFragmentBinding>() {
         picList.clear()
         if (!accountData.pics.isNullOrEmpty()) {
             // Filtering drops the empty entries from trailing or doubled commas.
-            picList.addAll(accountData.pics.split(",").filter { it.isNotEmpty() })
+            picList.addAll(accountData.pics!!.split(",").filter { it.isNotEmpty() })
         }
         addAdapter.notifyDataSetChanged()
         //自动选择 车牌和类型
@@ -424,7 +424,7 @@ class IncomeFragment : BaseFragment<AccountBookFragmentBinding>() {
         val currentList = expenseTypeAdapter.currentList
         if (currentList.isNotEmpty()) {
             val newList = currentList.map { typeData ->
-                typeData.copy(selected = typeData.id == typeSelectId)
+                typeData.copy(typeSelected = typeData.id == typeSelectId)
             }
             expenseTypeAdapter.submitList(newList)
         }
@@ -463,7 +463,7 @@ class IncomeFragment : BaseFragment<AccountBookFragmentBinding>() {
             val file = if (mediaItem.type == "image") {
                 // Only items of type "image" are compressed. Any other item is uploaded from its
                 // original path.
-                requireActivity().compressFileSync(mediaItem.path)
+                compressFileSync(requireActivity(), mediaItem.path)
             } else {
                 File(mediaItem.path)
             }
@@ -475,13 +475,13 @@ class IncomeFragment : BaseFragment<AccountBookFragmentBinding>() {
     private fun handleCapturedImage() {
         // Both the photo uri and the path from the last camera launch must be non-null. Otherwise
         // the result is silently ignored.
-        cameraHelper.currentPhotoUri?.let {
-            cameraHelper.currentPhotoPath?.let { it1 ->
+        cameraHelper.getCurrentPhotoUri()?.let {
+            cameraHelper.getCurrentPhotoPath()?.let { it1 ->
                 lifecycleScope.launch(Dispatchers.Main) {
                     try {
                         accountModel._showloadStateFlow.emit(true)
                         val file = withContext(Dispatchers.IO) {
-                            requireActivity().compressFileSync(it1)
+                            compressFileSync(requireActivity(), it1)
                         }
                         accountModel.uploadCircleFile(mutableListOf(file))
                     } catch (e: Exception) {
@@ -519,7 +519,7 @@ class IncomeFragment : BaseFragment<AccountBookFragmentBinding>() {
                         checkTakePic()
                     }, {
                         //从相册选择
-                        pickFromGallery(count)
+                        GalleryLaunchAction(this, count)()
                     }).show()
                 } else {
                     Toast.makeText(

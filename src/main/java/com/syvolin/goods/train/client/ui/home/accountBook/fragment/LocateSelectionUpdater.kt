@@ -13,7 +13,7 @@ internal class LocateSelectionUpdater(
         // entry.
         fragment.locateMoreChange(index)
         fragment.locateMoreAdapter.notifyDataSetChanged()
-        for (item in fragment.locateList) item.isSelected = item.id == fragment.locateSelectId
+        for (item in fragment.locateList) item.selected = item.id == fragment.locateSelectId
         fragment.locateAdapter.notifyDataSetChanged()
         // The chosen entry's times replace the date filter, and the date row is hidden in favour
         // of the route text.

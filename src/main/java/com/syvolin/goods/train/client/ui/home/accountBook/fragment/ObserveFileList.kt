@@ -9,3 +9,15 @@ private fun ExpenseFragment.observeFileList() {
         }
     }
 }
+
+/**
+ * Appends rather than replaces, so each emission adds to existing pictures; null is ignored.
+ */
+fun IncomeAllFragment.observeFileList() {
+    accountModel.fileLiveData.observe(viewLifecycleOwner) {
+        it?.let { list ->
+            picList.addAll(list)
+            addAdapter.notifyDataSetChanged()
+        }
+    }
+}

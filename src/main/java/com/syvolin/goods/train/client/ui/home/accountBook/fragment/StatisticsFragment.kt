@@ -35,8 +35,8 @@ class StatisticsFragment : BaseFragment<AccountBookStatisBinding>() {
 
     override fun onResume() {
         super.onResume()
-        if (Config.isCarNumOrLocateChange) {
-            Config.isCarNumOrLocateChange = false
+        if (Config.isCarNumOrLocateChange()) {
+            Config.setCarNumOrLocateChange(false)
             getTeamMember()
         }
     }
@@ -118,8 +118,8 @@ class StatisticsFragment : BaseFragment<AccountBookStatisBinding>() {
     }
 
     private fun getAccountStatisData(str: String) {
-        val type = object : TypeToken<HashMap<String, Any>>() {}.type
-        val map = Gson().fromJson<HashMap<String, Any>>(str, type)
+        val type = object : TypeToken<HashMap<String, String>>() {}.type
+        val map = Gson().fromJson<HashMap<String, String>>(str, type)
         accountBookViewModel.statistics(map)
     }
 

@@ -26,3 +26,36 @@ fun IncomeAllFragment.observeAccountAdd() {
         }
     }
 }
+
+internal class ObserveAccountAdd internal constructor(private val fragment: IncomeFragment) {
+    fun invokeSuspend() {
+        fragment.accountModel.accountAddLiveData.observe(
+            fragment
+        ) { bean ->
+            if (bean != null) {
+                if (bean.code == 200) {
+                    Toast.makeText(fragment.requireActivity(), "添加成功", Toast.LENGTH_SHORT).show()
+                    // Raises the shared change flag so other screens know the account data moved.
+                    Config.setCarNumOrLocateChange(true)
+                    // Reset the form for the next entry
+                    fragment.binding.etAccountBookMoney.setText("")
+                    fragment.binding.etAccountBookRemark.setText("")
+                    fragment.binding.tvExpenseDate.text = ""
+                    fragment.binding.locationData.check(
+                        R.id.rb_is
+                    )
+                    // Photos are cleared and the adapter is told directly, because the list is
+                    // changed in place.
+                    fragment.picList.clear()
+                    fragment.addAdapter.notifyDataSetChanged()
+                    val activity = fragment.requireActivity() as AccountBookActivity
+                    // Deletes the host activity's files by path once the entry is saved; the cast
+                    // assumes this fragment sits in AccountBookActivity.
+                    activity.deleteFileByPath()
+                } else {
+                    Toast.makeText(fragment.requireActivity(), bean.msg, Toast.LENGTH_SHORT).show()
+                }
+            }
+        }
+    }
+}
