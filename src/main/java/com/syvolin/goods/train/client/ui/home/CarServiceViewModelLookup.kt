@@ -5,7 +5,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import com.syvolin.goods.train.client.ui.carService.CarServiceViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.koin.getViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -20,7 +21,7 @@ class CarServiceViewModelLookup(
     private val owner: () -> ViewModelOwner,
     private val parameters: (() -> ParametersHolder)? = null
 ) : () -> ViewModel {
-    override fun invoke(): ViewModel = fragment.getViewModel(
+    override fun invoke(): ViewModel = fragment.getKoin().getViewModel(
         qualifier,
         state,
         owner,

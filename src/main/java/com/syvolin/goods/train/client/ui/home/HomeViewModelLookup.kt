@@ -4,7 +4,8 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.koin.getViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -19,7 +20,7 @@ class HomeViewModelLookup(
     private val owner: () -> ViewModelOwner,
     private val parameters: (() -> ParametersHolder)? = null
 ) : () -> ViewModel {
-    override fun invoke(): ViewModel = fragment.getViewModel(
+    override fun invoke(): ViewModel = fragment.getKoin().getViewModel(
         qualifier,
         state,
         owner,
