@@ -103,7 +103,7 @@ class BusinessFgt : BaseFragment<BusinessCircleBinding>(), SmartLayoutListener {
     private fun dataCallBack() {
         lifecycleScope.launch {
             model.cicleListLiveData.observe(viewLifecycleOwner, object :
-                IStateObserver<CircleListBean?>(null) {
+                IStateObserver<CircleListBean>(null) {
                 override fun onDataChange(data: CircleListBean?, desc: String) {
                     super.onDataChange(data, desc)
                     // Ends the refresh or load-more spinner on every outcome, success or failure
@@ -173,7 +173,7 @@ class BusinessFgt : BaseFragment<BusinessCircleBinding>(), SmartLayoutListener {
                 }
             })
             model.publishCommentLiveData.observe(viewLifecycleOwner, object :
-                IStateObserver<String?>(null) {
+                IStateObserver<String>(null) {
                 override fun onDataChange(data: String?, desc: String) {
                     super.onDataChange(data, desc)
                     Toast.makeText(requireActivity(), "发布成功", Toast.LENGTH_SHORT).show()
@@ -202,7 +202,7 @@ class BusinessFgt : BaseFragment<BusinessCircleBinding>(), SmartLayoutListener {
                 }
             })
             model.commentListLiveDta.observe(viewLifecycleOwner, object :
-                IStateObserver<CommentListBean?>(null) {
+                IStateObserver<CommentListBean>(null) {
                 override fun onDataChange(data: CommentListBean?, desc: String) {
                     super.onDataChange(data, desc)
                     data?.let {
@@ -243,7 +243,7 @@ class BusinessFgt : BaseFragment<BusinessCircleBinding>(), SmartLayoutListener {
                 }
             })
             model.deleteArticleLiveDta.observe(viewLifecycleOwner, object :
-                IStateObserver<String?>(null) {
+                IStateObserver<String>(null) {
                 override fun onDataChange(data: String?, desc: String) {
                     super.onDataChange(data, desc)
                     Toast.makeText(requireActivity(), "删除成功", Toast.LENGTH_SHORT).show()
@@ -261,7 +261,7 @@ class BusinessFgt : BaseFragment<BusinessCircleBinding>(), SmartLayoutListener {
                 }
             })
             model.shieldArticleLiveDta.observe(viewLifecycleOwner, object :
-                IStateObserver<String?>(null) {
+                IStateObserver<String>(null) {
                 override fun onDataChange(data: String?, desc: String) {
                     super.onDataChange(data, desc)
                     Toast.makeText(requireActivity(), "操作成功", Toast.LENGTH_SHORT).show()
@@ -280,7 +280,7 @@ class BusinessFgt : BaseFragment<BusinessCircleBinding>(), SmartLayoutListener {
                 }
             })
             model.commentShieldLiveDta.observe(viewLifecycleOwner, object :
-                IStateObserver<String?>(null) {
+                IStateObserver<String>(null) {
                 override fun onDataChange(data: String?, desc: String) {
                     super.onDataChange(data, desc)
                     Toast.makeText(requireActivity(), "屏蔽成功", Toast.LENGTH_SHORT).show()
@@ -300,7 +300,7 @@ class BusinessFgt : BaseFragment<BusinessCircleBinding>(), SmartLayoutListener {
                 }
             })
             model.commentDeleteLiveDta.observe(viewLifecycleOwner, object :
-                IStateObserver<String?>(null) {
+                IStateObserver<String>(null) {
                 override fun onDataChange(data: String?, desc: String) {
                     super.onDataChange(data, desc)
                     Toast.makeText(requireActivity(), "删除成功", Toast.LENGTH_SHORT).show()

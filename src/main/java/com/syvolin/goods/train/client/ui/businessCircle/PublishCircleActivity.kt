@@ -124,7 +124,7 @@ class PublishCircleActivity : BaseActivity<PublishCircleBinding>() {
             binding.btnSubmit.text = "正在提交..."
             // Attachment URLs are sent as one comma-joined string, e.g. "a.jpg,b.mp4". With no
             // attachments this is an empty string.
-            val map = hashMapOf<String, Any>(
+            val map = hashMapOf<String, String>(
                 "content" to binding.etPublishText.text.toString(),
                 "informationSources" to binding.etPublishSource.text.toString(),
                 "imgs" to picList.joinToString(",")
@@ -338,7 +338,7 @@ class PublishCircleActivity : BaseActivity<PublishCircleBinding>() {
     }
 
     private fun saveToGallery() {
-        val bitmap = BitmapFactory.decodeFile(cameraHelper.currentPhotoPath)
+        val bitmap = BitmapFactory.decodeFile(cameraHelper.getCurrentPhotoPath())
         if (bitmap != null) {
             cameraHelper.saveImageToGallery(bitmap)
         }
@@ -390,8 +390,8 @@ class PublishCircleActivity : BaseActivity<PublishCircleBinding>() {
     private fun handleCapturedImage() {
         // Both the URI and the file path from the camera helper must be set; otherwise the capture
         // is ignored without feedback.
-        if (cameraHelper.currentPhotoUri != null) {
-            val photoFilePath = cameraHelper.currentPhotoPath
+        if (cameraHelper.getCurrentPhotoUri() != null) {
+            val photoFilePath = cameraHelper.getCurrentPhotoPath()
             if(photoFilePath != null){
                 lifecycleScope.launch(Dispatchers.Main) {
                     try {

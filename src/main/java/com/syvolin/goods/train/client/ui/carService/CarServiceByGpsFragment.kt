@@ -89,7 +89,7 @@ class CarServiceByGpsFragment : BaseFragment<FgtCarServiceBinding>(), SmartLayou
         val glide = Glide.with(this)
         model.getCustomerTypeAndLabel()
 
-        getBinding().apply {
+        binding.apply {
             //标签
             tagAadapter = ServiceCarTagAdapter(labelList,{
                 // Rebuilds kolLabel as comma-joined ids of the selected tags, e.g. selected ids 3
@@ -182,7 +182,7 @@ class CarServiceByGpsFragment : BaseFragment<FgtCarServiceBinding>(), SmartLayou
             }
         })
 
-        model.kolCustomerAutoServiceListLiveData.observe(this, object : IStateObserver<KolCustomerAutoServiceListBean>(getBinding().carServiceRl) {
+        model.kolCustomerAutoServiceListLiveData.observe(this, object : IStateObserver<KolCustomerAutoServiceListBean>(binding.carServiceRl) {
             override fun onDataChange(data: KolCustomerAutoServiceListBean?, desc: String) {
                 super.onDataChange(data, desc)
                 dissmissProDialog()
@@ -193,7 +193,7 @@ class CarServiceByGpsFragment : BaseFragment<FgtCarServiceBinding>(), SmartLayou
                 mList.addAll(data.list)
                 adapter.notifyDataSetChanged()
                 if (mPage == 1 && !mList.isEmpty()) {
-                    getBinding().carServiceRv.scrollToPosition(0)
+                    binding.carServiceRv.scrollToPosition(0)
                 }
                 smart.onOverRefreshAndLoadingMore()
                 if (mList.isNotEmpty()) {
@@ -237,8 +237,8 @@ class CarServiceByGpsFragment : BaseFragment<FgtCarServiceBinding>(), SmartLayou
             break
         }
         // The tag row is hidden when this customer type has no labels.
-        getBinding().carServiceScreenTagRv.visibility = if (labelList.isEmpty()) View.GONE else View.VISIBLE
-        tagAadapter.showAllState = false
+        binding.carServiceScreenTagRv.visibility = if (labelList.isEmpty()) View.GONE else View.VISIBLE
+        tagAadapter.setShowAllState(false)
         tagAadapter.notifyDataSetChanged()
     }
 
@@ -338,7 +338,7 @@ class CarServiceByGpsFragment : BaseFragment<FgtCarServiceBinding>(), SmartLayou
             // Each fix updates both this fragment and the static fields on MainActivity. Only the
             // first fix triggers a list refresh; later fixes just change the coordinates used by
             // the next request.
-            LocationManagerUtil(it).getLocation { longitude, latitude ->
+            LocationManagerUtil(it).getLocation { latitude, longitude ->
                 Log.e("gps定位：", "longitude:$longitude,latitude:$latitude")
                 currentLongitude = longitude.toString()
                 currentLatitude = latitude.toString()

@@ -19,8 +19,8 @@ class GasCodeAty : BaseActivity<AtyGasCodeBinding>() {
         // difference divided by 1000 gives 2 seconds, since the division drops the remainder.
         inDate = System.currentTimeMillis()
         pointViewModel.buryingPoint("打开加油会员码", 0, kolId.toString())
-        val userId = Config.getUserId()
-        val idCardType = Config.getIdCardType()
+        val userId = Config.userId
+        val idCardType = Config.idCardType
         Log.e("用户ID", "---->${userId}")
         binding.baseTitle.baseTitle.text = "会员码"
         binding.webview?.settings?.setJavaScriptEnabled(true)

@@ -114,7 +114,7 @@ class CircleAdapter(
                 val picWidth = (screenWidth - dpToPx(holder.itemView.context, 29)) / 3
                 // imgs is a comma-separated URL string; a trailing comma would yield an empty
                 // entry.
-                val imgs = item.imgs.split(",")
+                val imgs = item.imgs!!.split(",")
                 // A new adapter and layout manager are created on every bind, so recycled rows
                 // never show pictures from a previous item.
                 val adapter = PicAdapter(holder.itemView.context, picWidth)

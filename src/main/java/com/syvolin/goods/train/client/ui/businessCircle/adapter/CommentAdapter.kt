@@ -62,7 +62,7 @@ class CommentAdapter(
         binding.tvCommemtItemContent.text =
             when {
                 model.content == null -> null
-                searchValue.isNotEmpty() -> highlightSearchText(model.content, searchValue)
+                searchValue.isNotEmpty() -> highlightSearchText(model.content!!, searchValue)
                 else -> model.content
             } ?: ""
 
