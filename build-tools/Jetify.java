@@ -21,6 +21,7 @@ public class Jetify {
 
     static {
         MAP.put("android/support/annotation/", "androidx/annotation/");
+        MAP.put("android/support/v4/app/", "androidx/fragment/app/");
         MAP.put("android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat");
         MAP.put("android/support/v4/util/ArrayMap", "androidx/collection/ArrayMap");
         MAP.put("android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager");

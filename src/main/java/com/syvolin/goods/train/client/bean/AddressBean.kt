@@ -24,6 +24,7 @@ class AddressBean : ArrayList<AddressBeanItem>(){
     /**
      * Delegates to removeAt, so an index outside 0 until size throws IndexOutOfBoundsException.
      */
+    @JvmName("removeIndex")
     fun remove(index: Int): AddressBeanItem {
         return removeAt(index)
     }
