@@ -61,7 +61,7 @@ class PayTypeAty : BaseActivity<AtyPayTypeBinding>() {
     }
 
     fun getObService() {
-        mode.payOrderLiveData.observe(this, object : IStateObserver<PayOrderBean?>(null) {
+        mode.payOrderLiveData.observe(this, object : IStateObserver<PayOrderBean>(null) {
             override fun onDataChange(data: PayOrderBean?, desc: String) {
                 super.onDataChange(data, desc)
                 if (data == null){
@@ -114,7 +114,7 @@ class PayTypeAty : BaseActivity<AtyPayTypeBinding>() {
 
             }
         })
-        mode.orderStatusLiveData.observe(this, object : IStateObserver<PayStatusBean?>(null) {
+        mode.orderStatusLiveData.observe(this, object : IStateObserver<PayStatusBean>(null) {
             override fun onDataChange(data: PayStatusBean?, desc: String) {
                 super.onDataChange(data, desc)
                 if (data == null){

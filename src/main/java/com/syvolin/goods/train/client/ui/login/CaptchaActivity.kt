@@ -55,7 +55,7 @@ class CaptchaActivity : BaseActivity<ActivityCaptchaBinding>(), VerificationCode
                 // than skipping the save.
                 Config.setToken(data?.access_token.toString())
                 Config.setUserId(data?.user_info?.id.toString())
-                messageViewModel.hardWare(phoneBrand().lowercase(),Config.getPushToken().toString()
+                messageViewModel.hardWare(phoneBrand().lowercase(),Config.pushToken.toString()
                 )
             }
 
@@ -70,7 +70,7 @@ class CaptchaActivity : BaseActivity<ActivityCaptchaBinding>(), VerificationCode
                 finish()
             }
 
-            override fun onError(e: Throwable) {
+            override fun onError(e: Throwable?) {
                 super.onError(e)
                 finish()
             }

@@ -176,7 +176,7 @@ class LogInActivity : BaseActivity<AtyLogInBinding>() {
             // Every outcome of the device report closes the screen: data, error, failure or empty.
             // A failed report therefore never keeps the user on the login page.
             messageViewModel.hardWareLiveData.observe(this@LogInActivity,
-                object : IStateObserver<Any?>(null) {
+                object : IStateObserver<Any>(null) {
                     override fun onDataChange(data: Any?, desc: String) {
                         super.onDataChange(data, desc)
                         finish()

@@ -41,7 +41,7 @@ class CarBrowsingAty: BaseActivity<AtyCarBrowsingBinding>(),SmartLayoutListener 
         }
 
         personalCenterViewModel.browsingCarLiveData.observe(
-            this,object : IStateObserver<BrowsingCarBean?>(binding.browsingLL){
+            this,object : IStateObserver<BrowsingCarBean>(binding.browsingLL){
                 override fun onDataChange(data: BrowsingCarBean?, desc: String) {
                     super.onDataChange(data, desc)
                     // Page 1 replaces the list, while later pages are appended, so a refresh never
@@ -83,7 +83,7 @@ class CarBrowsingAty: BaseActivity<AtyCarBrowsingBinding>(),SmartLayoutListener 
 
         // After clearing the history, reload from the first page
         personalCenterViewModel.browsingClearLiveData.observe(
-            this,object : IStateObserver<String?>(null) {
+            this,object : IStateObserver<String>(null) {
                 override fun onReload(v: View?) {
                 }
 
@@ -106,7 +106,7 @@ class CarBrowsingAty: BaseActivity<AtyCarBrowsingBinding>(),SmartLayoutListener 
             this,
             browsingCarBeanList
         ) { bean: Record ->
-            if (bean.isNiceCar() == 1) {
+            if (bean.isNiceCar == 1) {
                 val intent = Intent(this, NiceCarDetailAty::class.java)
                 intent.putExtra("carId", bean.id.toString())
                 startActivity(intent)

@@ -100,7 +100,7 @@ class OrderFgt : BaseFragment<FgtOrderBinding>(), SmartLayoutListener {
                             OkCancelDialog(
                                 context as Activity,
                                 "是否要取消此订单",
-                                onOkerListener = {
+                                click = {
                                     personalCenterViewModel.cancelOrder(b.id)
                                 })
                         }
@@ -125,7 +125,7 @@ class OrderFgt : BaseFragment<FgtOrderBinding>(), SmartLayoutListener {
         smart.setViews(binding.swipeRefresh, binding.orderRv, adapter, this, false)
 
         personalCenterViewModel.cancelOrderLiveData.observe(this,
-            object : IStateObserver<String?>(null) {
+            object : IStateObserver<String>(null) {
                 override fun onReload(v: View?) {
 
                 }
@@ -145,11 +145,11 @@ class OrderFgt : BaseFragment<FgtOrderBinding>(), SmartLayoutListener {
 
             })
 
-        // Shows and hides the progress dialog from the shared HomeViewModel flow, collected only
-        // while the fragment is at least started.
+        // Shows and hides the progress dialog from the PersonalCenterViewModel loading flow,
+        // collected only while the fragment is at least started.
         lifecycleScope.launchWhenStarted {
             launch {
-                model.showloadStateFlow.collectLatest {
+                personalCenterViewModel.loadingStateFlow.collectLatest {
                     if (it) {
                         showProDialog(true)
                     } else {
