@@ -42,12 +42,12 @@ class SafeReportAdapter(
             fatigueReminderCount.text = itemData.fatigueReminderCount//疲劳提醒统计
             // isClick() equal to "1" is the single switch for the look label, the yellow plate
             // background and the click callback, so all three stay in step.
-            clickLookTv.visibility= if(itemData.isClick()=="1") View.VISIBLE else View.GONE
-            if(itemData.isClick()=="1") carNumberTv.setBackgroundResource(R.mipmap.ic_car_number_yellow_bg) else carNumberTv.setBackgroundResource(R.mipmap.ic_car_number_gray_bg)
+            clickLookTv.visibility= if(itemData.isClick=="1") View.VISIBLE else View.GONE
+            if(itemData.isClick=="1") carNumberTv.setBackgroundResource(R.mipmap.ic_car_number_yellow_bg) else carNumberTv.setBackgroundResource(R.mipmap.ic_car_number_gray_bg)
             itemSafeReportRl.setOnClickListener {
                 // The check repeats at click time, so rows other than "1" swallow the tap instead
                 // of calling lookClick.
-                if(itemData.isClick()=="1") lookClick.invoke(position)
+                if(itemData.isClick=="1") lookClick.invoke(position)
             }
         }
 

@@ -106,10 +106,10 @@ fun Activity.hideKeyboard() {
 }
 
 /** Glide options for pictures with rounded corners. */
-fun imgRound(context: Context): RequestOptions = context.imgRound()
+fun imgRound(context: Context, radius: Int = 5): RequestOptions = context.imgRound(radius)
 
-fun Context.imgRound(): RequestOptions =
-    RequestOptions().transform(CenterCrop(), RoundedCorners(dpToPx(5)))
+fun Context.imgRound(radius: Int = 5): RequestOptions =
+    RequestOptions().transform(CenterCrop(), RoundedCorners(dpToPx(radius)))
 
 /** Loads a URL or a drawable into iv, cut to a circle when asked. */
 fun showImage(context: Context?, src: Any?, iv: ImageView, circle: Boolean, @DrawableRes error: Int, @DrawableRes placeholder: Int) {

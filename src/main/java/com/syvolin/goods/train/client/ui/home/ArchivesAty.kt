@@ -59,7 +59,7 @@ class ArchivesAty : BaseActivity<AtyArchivesBinding>() {
             }else{
                 "是否要进行投保操作？"
             }
-           OkCancelDialog(this,msg, onRight = {
+           OkCancelDialog(this,msg, click = {
                personalCenterViewModel.createOrder(
                    if (insList[it].insuranceStatus == 1) {
                        "15"
@@ -79,7 +79,7 @@ class ArchivesAty : BaseActivity<AtyArchivesBinding>() {
                 intent.putExtra("isIns", false)
                 startActivity(intent)
             }, {
-                OkCancelDialog(this,"是否要进行续缴操作？", onRight = {
+                OkCancelDialog(this,"是否要进行续缴操作？", click = {
                     val type = if (operationList[it].operationName == "北斗") {
                         "26"
                     } else if (operationList[it].operationName == "行车证") {
@@ -87,7 +87,7 @@ class ArchivesAty : BaseActivity<AtyArchivesBinding>() {
                     } else {
                         "4"
                     }
-                    personalCenterViewModel.createOrder(type, arrayListOf(carId.toString()),operationList[it].operationName,errandId = operationList[it].id)
+                    personalCenterViewModel.createOrder(type, arrayListOf(carId.toString()),operationList[it].operationName,operateId = operationList[it].id)
                 })
             })
         binding.archivesOperationRv.adapter = operationAdapter
@@ -126,7 +126,7 @@ class ArchivesAty : BaseActivity<AtyArchivesBinding>() {
                 carList.addAll(data)
                 // Check the car passed in by the intent, otherwise default to the first one
                 if (carId.isNullOrEmpty() || carNumber.isNullOrEmpty()) {
-                    carList[0].checked = true
+                    carList[0].isChecked = true
                     carId = data[0].id
                 }
                 else{
@@ -134,7 +134,7 @@ class ArchivesAty : BaseActivity<AtyArchivesBinding>() {
                     // detail is still requested for the intent's carId.
                     for (item in carList) {
                         if(item.carNumber == carNumber&&item.id==carId){
-                            item.checked=true
+                            item.isChecked=true
                             break
                         }
                     }
@@ -195,7 +195,7 @@ class ArchivesAty : BaseActivity<AtyArchivesBinding>() {
             IStateObserver<Any>(null) {
             override fun onDataChange(data: Any?, desc: String) {
                 super.onDataChange(data, desc)
-                OneButtonDialog(this@ArchivesAty,"已收到您的通知,马上有专员与您联系！",onSure = {
+                OneButtonDialog(this@ArchivesAty,"已收到您的通知,马上有专员与您联系！",click = {
                     getArchivesDetail(carId)
                 })
             }

@@ -49,8 +49,8 @@ class ArchivesDetailAty : BaseActivity<AtyArchivesDetailBinding>() {
         }
 
         binding.archivesRv.addItemDecoration(GridSpaceItemDecoration(3, 30, 30))
-        adapter = ArchivesDetailAdapter(this, mList, deleteOnClick = {
-            OkCancelDialog(this, "您确定要删除此信息吗？", deleteOnClick = {
+        adapter = ArchivesDetailAdapter(this, mList, delete = {
+            OkCancelDialog(this, "您确定要删除此信息吗？", click = {
                 deletePostion = it
                 model.deleteInsure(mList[it].id.toString())
             },);

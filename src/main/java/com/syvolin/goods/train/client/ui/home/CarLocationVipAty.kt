@@ -150,7 +150,7 @@ class CarLocationVipAty : BaseActivity<AtyCarLocationVipBinding>(), AMap.InfoWin
     override fun requestData() {
         personalCenterViewModel.selectFrontCarList()
         personalCenterViewModel.selectFrontCarListLiveData.observe(this,
-            object : IStateObserver<SelectCarNumBean?>(null) {
+            object : IStateObserver<SelectCarNumBean>(null) {
                 override fun onDataChange(data: SelectCarNumBean?, desc: String) {
                     super.onDataChange(data, desc)
                     data ?: return
@@ -159,7 +159,7 @@ class CarLocationVipAty : BaseActivity<AtyCarLocationVipBinding>(), AMap.InfoWin
                     // A new list arrives with every item unchecked, so the picker starts with no
                     // plate selected.
                     selectCarNumBeanItem.indices.forEach {
-                        selectCarNumBeanItem[it].checked = false
+                        selectCarNumBeanItem[it].isChecked = false
                     }
 
                 }
@@ -174,7 +174,7 @@ class CarLocationVipAty : BaseActivity<AtyCarLocationVipBinding>(), AMap.InfoWin
             })
         personalCenterViewModel.realTimeLocation()
         personalCenterViewModel.realTimeLocationLiveData.observe(this,
-            object : IStateObserver<RealTimeLocationBean?>(null) {
+            object : IStateObserver<RealTimeLocationBean>(null) {
                 override fun onDataChange(data: RealTimeLocationBean?, desc: String) {
                     super.onDataChange(data, desc)
                     data ?: return

@@ -237,14 +237,14 @@ class CarLocationVipTMapAty : BaseActivity<CarLocationVipTMapLayoutBinding>() {
         //获取车辆搜索列表
         personalCenterViewModel.selectFrontCarList()
         personalCenterViewModel.selectFrontCarListLiveData.observe(this, object :
-            IStateObserver<SelectCarNumBean?>(null) {
+            IStateObserver<SelectCarNumBean>(null) {
             override fun onDataChange(data: SelectCarNumBean?, desc: String) {
                 super.onDataChange(data, desc)
                 if (data == null) return
                 selectCarNumBeanItem.clear()
                 selectCarNumBeanItem.addAll(data)
                 for (i in 0 until selectCarNumBeanItem.size) {
-                    selectCarNumBeanItem[i].checked = false
+                    selectCarNumBeanItem[i].isChecked = false
                 }
             }
 
@@ -258,7 +258,7 @@ class CarLocationVipTMapAty : BaseActivity<CarLocationVipTMapLayoutBinding>() {
         //实时位置
         personalCenterViewModel.realTimeLocation()
         personalCenterViewModel.realTimeLocationLiveData.observe(this, object :
-            IStateObserver<RealTimeLocationBean?>(null) {
+            IStateObserver<RealTimeLocationBean>(null) {
             override fun onDataChange(data: RealTimeLocationBean?, desc: String) {
                 super.onDataChange(data, desc)
                 if (data == null) return

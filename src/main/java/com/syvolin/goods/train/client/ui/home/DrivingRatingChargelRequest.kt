@@ -10,7 +10,7 @@ internal suspend fun HomeViewModel.drivingRatingChargelRequest(
 ) {
     // The response is delivered through ratingListBeanItemLiveData, and nothing is returned to the
     // caller.
-    val map = HashMap<String, String>()
+    val map = HashMap<String, Any>()
     map["carNumber"] = carNumber
     map["orderNum"] = orderNum
     mainResp.drivingRatingChargel(map, ratingListBeanItemLiveData)

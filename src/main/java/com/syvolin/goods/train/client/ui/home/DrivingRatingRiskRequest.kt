@@ -11,7 +11,7 @@ internal suspend fun HomeViewModel.drivingRatingRiskRequest(
 ) {
     // The response is delivered through drivingRatingRiskLiveData, and nothing is returned to the
     // caller.
-    val map = HashMap<String, String>()
+    val map = HashMap<String, Any>()
     map["carNumber"] = carNumber
     map["orderNum"] = orderNum
     mainResp.drivingRatingRisk(map, drivingRatingRiskLiveData)

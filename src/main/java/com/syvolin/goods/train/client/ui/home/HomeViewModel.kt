@@ -30,6 +30,7 @@ import com.syvolin.goods.train.client.ui.home.lemonCha.bean.CreateOrderBean
 import com.syvolin.goods.train.client.ui.home.lemonCha.bean.ReportBean
 import com.syvolin.goods.train.client.ui.home.lemonCha.bean.TimeCheckBean
 import com.syvolin.goods.train.client.ui.home.lemonCha.bean.UploadBean
+import com.syvolin.goods.train.client.ui.home.uploadSignData as postSignData
 
 import java.io.File
 import java.util.HashMap
@@ -318,7 +319,7 @@ class HomeViewModel(val mainResp: MainResp) : ViewModel() {
     val drivingRatingRiskLiveData = StateLiveData<DrivingRatingRiskBean>()
     fun drivingRatingRisk(carNumber: String, orderNum: String) {
         viewModelScope.launch {
-            mainResp.drivingRatingRisk(carNumber, orderNum, drivingRatingRiskLiveData)
+            drivingRatingRiskRequest(carNumber, orderNum)
         }
     }
 
@@ -362,9 +363,7 @@ class HomeViewModel(val mainResp: MainResp) : ViewModel() {
     // 驾驶评分-查询收费标准
     fun drivingRatingChargel(carNumber: String, orderNum: String = "") {
         viewModelScope.launch {
-            // Also writes to drivingRatingRiskLiveData, so the charge-standard and risk results
-            // overwrite each other. The screen must tell them apart by which call it made last.
-            mainResp.drivingRatingChargel(carNumber, orderNum, drivingRatingRiskLiveData)
+            drivingRatingChargelRequest(carNumber, orderNum)
         }
     }
 
@@ -449,7 +448,7 @@ class HomeViewModel(val mainResp: MainResp) : ViewModel() {
             // flag stays true.
             _showloadStateFlow.emit(true)
             val result = withContext(Dispatchers.IO) {
-                mainResp.getVinFormFile(file)
+                uploadVinFile(file)
             }
             // postValue is used here, though after withContext the coroutine is already back on
             // the main dispatcher, where setValue would also work. postValue may merge rapid
@@ -465,10 +464,8 @@ class HomeViewModel(val mainResp: MainResp) : ViewModel() {
     fun uploadSignData(signFile: File, map: HashMap<String, String>) {
         viewModelScope.launch {
             _showloadStateFlow.emit(true)
-            // The upload result is discarded. _lemonChaSignLiveData is never updated here, so
-            // callers learn only that loading ended.
             withContext(Dispatchers.IO) {
-                mainResp.uploadSignData(signFile, map)
+                postSignData(signFile, map)
             }
 
             _showloadStateFlow.emit(false)
@@ -476,7 +473,7 @@ class HomeViewModel(val mainResp: MainResp) : ViewModel() {
         }
     }
 
-    private val _orderBeanLiveData = MutableLiveData<CreateOrderBean>()
+    internal val _orderBeanLiveData = MutableLiveData<CreateOrderBean>()
     /**
      * Declared var, so callers can replace the exposed LiveData. After that, it no longer reflects
      * _orderBeanLiveData.
@@ -497,7 +494,7 @@ class HomeViewModel(val mainResp: MainResp) : ViewModel() {
         viewModelScope.launch {
             _showloadStateFlow.emit(true)
             val result = withContext(Dispatchers.IO) {
-                mainResp.getReport(orderId)
+                fetchReport(orderId)
 
             }
             _lemonChaReportFlow.postValue(result)
@@ -513,7 +510,7 @@ class HomeViewModel(val mainResp: MainResp) : ViewModel() {
         viewModelScope.launch {
             _showloadStateFlow.emit(true)
             val result = withContext(Dispatchers.IO) {
-                mainResp.lemonChaLastTime(vin)
+                fetchLemonChaLastTime(vin)
             }
             _lemoneChaTimeLiveData.postValue(result)
             _showloadStateFlow.emit(false)

@@ -141,7 +141,7 @@ class SearchTrajectoryAty : BaseActivity<AtySearchTrajectoryBinding>() {
         val selectFrontCarListLiveData = personalCenterViewModel.selectFrontCarListLiveData
         selectFrontCarListLiveData.observe(
             this,
-            object : IStateObserver<SelectCarNumBean?>(null) {
+            object : IStateObserver<SelectCarNumBean>(null) {
                 override fun onDataChange(data: SelectCarNumBean?, desc: String) {
                     super.onDataChange(data, desc)
                     if (data == null) {
@@ -178,7 +178,7 @@ class SearchTrajectoryAty : BaseActivity<AtySearchTrajectoryBinding>() {
             personalCenterViewModel.vehicleHistoricalTrajectoryLiveData
         vehicleHistoricalTrajectoryLiveData.observe(
             this,
-            object : IStateObserver<VehicleHistoricalTrajectoryBean?>(null) {
+            object : IStateObserver<VehicleHistoricalTrajectoryBean>(null) {
                 override fun onDataChange(data: VehicleHistoricalTrajectoryBean?, desc: String) {
                     super.onDataChange(data, desc)
                     // The dialog is dismissed before the null and empty returns so it never stays

@@ -125,7 +125,7 @@ class TrackSearchTMapActivity :
         webSettings.cacheMode = WebSettings.LOAD_NO_CACHE
         webSettings.useWideViewPort = true
         webSettings.loadWithOverviewMode = true
-        webSettings.supportZoom = true
+        webSettings.setSupportZoom(true)
         webSettings.builtInZoomControls = true      //设置内置的缩放控件
         webSettings.displayZoomControls = false     //隐藏原生的缩放控件
         webSettings.allowFileAccess = true          //允许访问文件

@@ -66,7 +66,7 @@ class ViolationRecordsListAty : BaseActivity<AtyViolationRecordsListBinding>(),
             startActivityForResult(intent,
                 callBack = { resultCode, data ->
                     //查看完成回来更新已读状态
-                    mList[it].read = "1"
+                    mList[it].isRead = "1"
                     adapter.notifyDataSetChanged()
                 })
         }
@@ -97,7 +97,7 @@ class ViolationRecordsListAty : BaseActivity<AtyViolationRecordsListBinding>(),
 
     fun getObservice() {
         personalCenterViewModel.selectCarListLiveData.observe(this,
-            object : IStateObserver<SelectCarNumBean?>(null) {
+            object : IStateObserver<SelectCarNumBean>(null) {
                 override fun onDataChange(data: SelectCarNumBean?, desc: String) {
                     super.onDataChange(data, desc)
                     if (data == null) {
@@ -126,7 +126,7 @@ class ViolationRecordsListAty : BaseActivity<AtyViolationRecordsListBinding>(),
             })
 
         personalCenterViewModel.violationListLiveData.observe(this,
-            object : IStateObserver<ViolationListBean?>(null) {
+            object : IStateObserver<ViolationListBean>(null) {
                 override fun onDataChange(data: ViolationListBean?, desc: String) {
                     super.onDataChange(data, desc)
                     // Every outcome of the list request closes the dialog and ends the refresh or
@@ -155,7 +155,7 @@ class ViolationRecordsListAty : BaseActivity<AtyViolationRecordsListBinding>(),
                     smart.onOverRefreshAndLoadingMore()
                 }
 
-                override fun onError(e: Throwable) {
+                override fun onError(e: Throwable?) {
                     super.onError(e)
                     smart.onOverRefreshAndLoadingMore()
                     dissmissProDialog()
@@ -198,7 +198,7 @@ class ViolationRecordsListAty : BaseActivity<AtyViolationRecordsListBinding>(),
             }
         )
         personalCenterViewModel.violationStatisticsLiveData.observe(this,
-            object : IStateObserver<violationStatisticsBean?>(null) {
+            object : IStateObserver<violationStatisticsBean>(null) {
                 override fun onDataChange(data: violationStatisticsBean?, desc: String) {
                     super.onDataChange(data, desc)
                     if (data == null) {

@@ -261,8 +261,8 @@ class LemonChaActivity: BaseActivity<LemonchaLayoutBinding>() {
 
     private fun handleCapturedImage() {
         // The path is only used when a photo URI was created for this capture.
-        if (cameraHelper.currentPhotoUri != null){
-            cameraHelper.currentPhotoPath?.let {
+        if (cameraHelper.getCurrentPhotoUri() != null){
+            cameraHelper.getCurrentPhotoPath()?.let {
                 val imageFile = File(it)
                 model.getVinFormFile(imageFile)
             }
@@ -286,7 +286,7 @@ class LemonChaActivity: BaseActivity<LemonchaLayoutBinding>() {
             onDenied = {
                 Toast.makeText(this, "权限未授予", Toast.LENGTH_SHORT).show()
             },
-            onNeverAskAgain = {
+            onPermanentlyDenied = {
                 Toast.makeText(this, "请前往设置页面手动授权", Toast.LENGTH_SHORT).show()
                 showSettingsDialog()
             }

@@ -51,7 +51,7 @@ class PayActivity : BaseActivity<AtyPayTypeBinding>() {
             // is active.
             lifecycleScope.launchWhenStarted {
                 mode.orderStatusLiveData.observe(this@PayActivity,
-                    object : IStateObserver<PayStatusBean?>(null) {
+                    object : IStateObserver<PayStatusBean>(null) {
                         override fun onDataChange(data: PayStatusBean?, desc: String) {
                             super.onDataChange(data, desc)
                             // A null result shows a toast and keeps the activity open, so the user

@@ -65,7 +65,7 @@ class SignViewActivity : BaseActivity<LemonSignviewActivityBinding>() {
                         else -> {
                             Toast.makeText(
                                 this@SignViewActivity,
-                                result.getMsg(),
+                                result.msg,
                                 Toast.LENGTH_SHORT
                             ).show()
                         }
@@ -100,7 +100,7 @@ class SignViewActivity : BaseActivity<LemonSignviewActivityBinding>() {
                         else -> {
                             Toast.makeText(
                                 this@SignViewActivity,
-                                result.getMsg(),
+                                result.msg,
                                 Toast.LENGTH_SHORT
                             ).show()
                         }
@@ -145,7 +145,7 @@ class SignViewActivity : BaseActivity<LemonSignviewActivityBinding>() {
      */
     private fun saveSignature() {
         // 检查是否为空
-        if (binding.signatureView.isBitmapEmpty) {
+        if (binding.signatureView.isBitmapEmpty()) {
             // An empty canvas never reaches the file write or the upload.
             Toast.makeText(this, "签名不能为空", Toast.LENGTH_SHORT).show()
             return

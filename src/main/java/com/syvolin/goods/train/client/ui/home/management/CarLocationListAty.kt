@@ -299,15 +299,15 @@ class CarLocationListAty : BaseActivity<AtyCarLocationBinding>() {
                         R.id.img -> {
                             //箭头 展开或者收起
                             if (openState){
-                                mRegionAdapter.openList = mList
+                                mRegionAdapter.setOpenList(mList)
                             }else{
-                                mRegionAdapter.hideList = hideList
+                                mRegionAdapter.setHideList(hideList)
                             }
                         }
                     }
                 }
                 binding.regionRecy.adapter = mRegionAdapter
-                mRegionAdapter.hideList = hideList
+                mRegionAdapter.setHideList(hideList)
             }
 
             override fun onDataEmpty() {
@@ -318,7 +318,7 @@ class CarLocationListAty : BaseActivity<AtyCarLocationBinding>() {
                 // mRegionAdapter even when the history has never been non-empty.
                 mRegionAdapter = RegionAdapter(this@CarLocationListAty){ _, _, _ -> }
                 binding.regionRecy.adapter = mRegionAdapter
-                mRegionAdapter.hideList = hideList
+                mRegionAdapter.setHideList(hideList)
             }
 
             override fun onReload(v: View?) {}

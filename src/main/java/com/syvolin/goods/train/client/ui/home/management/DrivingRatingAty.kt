@@ -200,12 +200,12 @@ class DrivingRatingAty : BaseActivity<AtyDrivingRatingBinding>() {
      * Upper-cased so the request matches the display, which the transformation method only changes
      * visually, not in the stored text.
      */
-    val carNum : String get() = binding.searchCarNum.searchEdit.text.toString().toUpperCase()
+    val carNum : String get() = binding.searchCarNum.searchEdit.text.toString().uppercase()
 
 
     fun getObservice() {
         //查询可选车牌
-        personalCenterViewModel.selectCarListLiveData.observe(this,object : IStateObserver<SelectCarNumBean?>(null){
+        personalCenterViewModel.selectCarListLiveData.observe(this,object : IStateObserver<SelectCarNumBean>(null){
             override fun onDataChange(data: SelectCarNumBean?, desc: String) {
                 super.onDataChange(data, desc)
                 if(data.isNullOrEmpty()){
@@ -223,7 +223,7 @@ class DrivingRatingAty : BaseActivity<AtyDrivingRatingBinding>() {
         })
 
         //获取免费次数
-        personalCenterViewModel.getFreeCountLiveData.observe(this,object : IStateObserver<getFreeCountBean?>(null){
+        personalCenterViewModel.getFreeCountLiveData.observe(this,object : IStateObserver<getFreeCountBean>(null){
             override fun onDataChange(data: getFreeCountBean?, desc: String) {
                 // The data is treated as present; pay status, price and history flag are stored
                 // first because the click handlers read them later.
@@ -275,7 +275,7 @@ class DrivingRatingAty : BaseActivity<AtyDrivingRatingBinding>() {
         })
 
         //驾驶评价查询历史记录
-        personalCenterViewModel.queryHistoryListBeanLiveData.observe(this,object : IStateObserver<QueryHistoryListBean?> (null) {
+        personalCenterViewModel.queryHistoryListBeanLiveData.observe(this,object : IStateObserver<QueryHistoryListBean> (null) {
             override fun onDataChange(data: QueryHistoryListBean?, desc: String) {
                 super.onDataChange(data!!, desc)
                 binding.flowrRL.visibility = View.VISIBLE

@@ -187,7 +187,7 @@ class InsRatingAty : BaseActivity<AtyInsRatingBinding>() {
      * The transformation method only changes how the text is displayed, so the value is
      * upper-cased here before it is sent or stored.
      */
-    val carNum: String get() = binding.searchCarNum.searchEdit.text.toString().toUpperCase()
+    val carNum: String get() = binding.searchCarNum.searchEdit.text.toString().uppercase()
 
     override fun requestData() {
         personalCenterViewModel.selectCarList()
@@ -371,7 +371,7 @@ class InsRatingAty : BaseActivity<AtyInsRatingBinding>() {
                 }
             })
         personalCenterViewModel.queryHistoryAddLiveData.observe(this, object :
-            IStateObserver<Any?>(null) {
+            IStateObserver<Any>(null) {
             override fun onDataChange(data: Any?, desc: String) {
                 super.onDataChange(data, desc)
                 personalCenterViewModel.queryHistoryList(Config.DRIVINGRATING)
@@ -381,7 +381,7 @@ class InsRatingAty : BaseActivity<AtyInsRatingBinding>() {
             }
         })
         personalCenterViewModel.queryHistoryDeleteLiveData.observe(this, object :
-            IStateObserver<Any?>(null) {
+            IStateObserver<Any>(null) {
             override fun onDataChange(data: Any?, desc: String) {
                 super.onDataChange(data, desc)
                 personalCenterViewModel.queryHistoryList(Config.DRIVINGRATING)

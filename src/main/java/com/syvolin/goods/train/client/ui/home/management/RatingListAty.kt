@@ -79,7 +79,7 @@ class RatingListAty : BaseActivity<AtyRatingListBinding>() {
         // to a new observer once the activity is started.
         model.ratingListBeanLiveData.observe(
             this,
-            object : IStateObserver<RatingListBean?>(null) {
+            object : IStateObserver<RatingListBean>(null) {
                 override fun onDataChange(data: RatingListBean?, desc: String) {
                     // Data is asserted non-null here, so a null payload delivered through
                     // onDataChange throws instead of reaching onDataEmpty.

@@ -126,7 +126,7 @@ class SafeDrivingAty : BaseActivity<AtySafeDrivingBinding>(), SmartLayoutListene
             // screenList changes both the filter codes and which entries navigate.
             if (it < 3) {
                 screenList.forEachIndexed { p, data ->
-                    data.checked = p == it
+                    data.isChecked = p == it
                 }
                 screenAdapter.notifyDataSetChanged()
                 alarm = when (it) {
@@ -237,9 +237,9 @@ class SafeDrivingAty : BaseActivity<AtySafeDrivingBinding>(), SmartLayoutListene
                     selectCarNumBeanItem.forEach {
                         if (it.carNumber == carNumber) {
                             carNumberList.add(it.carNumber)
-                            it.checked = true
+                            it.isChecked = true
                         } else {
-                            it.checked = false
+                            it.isChecked = false
                         }
                     }
                 } else {

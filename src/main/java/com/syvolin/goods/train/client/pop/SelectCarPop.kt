@@ -1,0 +1,40 @@
+package com.syvolin.goods.train.client.pop
+
+import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.PopupWindow
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.syvolin.goods.train.client.adapter.CarNumberListAdapter
+import com.syvolin.goods.train.client.bean.SelectCarNumBeanItem
+import com.syvolin.goods.train.client.databinding.PopSelectCarBinding
+
+/**
+ * "My trucks" drop-down under the plate search box: lists carList and hands the tapped item to
+ * listener, then closes. It is shown as soon as it is constructed.
+ */
+class SelectCarPop(
+    var context: Context,
+    var layout: View,
+    var carList: ArrayList<SelectCarNumBeanItem>,
+    var listener: (SelectCarNumBeanItem) -> Unit
+) : PopupWindow() {
+    init {
+        val binding = PopSelectCarBinding.inflate(LayoutInflater.from(context))
+        contentView = binding.root
+        // As wide as the search box it hangs under.
+        width = layout.width
+        height = ViewGroup.LayoutParams.WRAP_CONTENT
+        isFocusable = true
+        isOutsideTouchable = true
+        setBackgroundDrawable(ColorDrawable(0xFFFFFFFF.toInt()))
+        binding.selectCarRv.layoutManager = LinearLayoutManager(context)
+        binding.selectCarRv.adapter = CarNumberListAdapter(context, carList) { _, bean ->
+            dismiss()
+            listener.invoke(bean)
+        }
+        showAsDropDown(layout)
+    }
+}
