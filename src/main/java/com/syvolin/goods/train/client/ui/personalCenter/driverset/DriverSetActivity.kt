@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.syvolin.goods.train.client.base.BaseActivity
 import com.syvolin.goods.train.client.databinding.DriverSetLayoutBinding
 import com.syvolin.goods.train.client.ui.personalCenter.PersonalCenterViewModel
-import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
