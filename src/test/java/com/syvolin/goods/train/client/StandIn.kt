@@ -4,6 +4,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.syvolin.goods.train.client.tools.Config
+import com.syvolin.goods.train.client.tools.PreferencesUtils
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import standin.Backend
@@ -26,6 +29,23 @@ object StandIn {
         stopKoin()
         backend.stop()
         System.clearProperty("BASE_URL")
+    }
+
+    /**
+     * Signs the seed user of phone in as the app's login does (the stand-in's session token, the
+     * user id, identity "1" owner or "0" driver); call it after the Application exists (e.g. after
+     * building the activity's controller) and before the screen asks the server.
+     */
+    fun login(phone: String = "13800000001", identity: String = "1") {
+        // Config's setters write through the top activity; before any screen is open, write the
+        // same keys through the application.
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val user = backend.users().first { it.get("phone").asString == phone }
+        PreferencesUtils.putString(app, Config.PREF_KEY_TOKEN_STATE, backend.loginToken(phone))
+        PreferencesUtils.putString(app, Config.PREF_KEY_USERID, user.get("id").asString)
+        PreferencesUtils.putString(app, Config.PREF_KEY_PHONE_STATE, phone)
+        PreferencesUtils.putString(app, Config.PREF_KEY_IDCARD_TYPE_STATE, identity)
+        PreferencesUtils.putBoolean(app, Config.PREF_KEY_LOGIN_STATE, true)
     }
 
     /** Runs the main looper until the answers from the stand-in stop arriving. */
