@@ -4,7 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.syvolin.goods.train.client.tools.Config
 import com.syvolin.goods.train.client.tools.PreferencesUtils
 import org.koin.core.context.stopKoin
@@ -39,7 +39,7 @@ object StandIn {
     fun login(phone: String = "13800000001", identity: String = "1") {
         // Config's setters write through the top activity; before any screen is open, write the
         // same keys through the application.
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val app = RuntimeEnvironment.getApplication()
         val user = backend.users().first { it.get("phone").asString == phone }
         PreferencesUtils.putString(app, Config.PREF_KEY_TOKEN_STATE, backend.loginToken(phone))
         PreferencesUtils.putString(app, Config.PREF_KEY_USERID, user.get("id").asString)
