@@ -1,0 +1,11 @@
+/*
+ * Stand-in for an internal type of the vivo push SDK (not served by Maven Central), with only the members
+ * the decompiled SDK files under src/main/java/com/vivo/push call: no device, no push service.
+ */
+package com.vivo.push.restructure.b;
+
+/**
+ * The type a_2.f() returns.
+ */
+public interface b {
+}
