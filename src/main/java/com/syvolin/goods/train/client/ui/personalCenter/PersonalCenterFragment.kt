@@ -151,6 +151,8 @@ class PersonalCenterFragment(): BaseFragment<FragmentPersonalcenterBinding>() {
                 showWXApplet("YOUR_MINI_PROGRAM_ID",requireContext())
             }
         }
+        // BaseFragment.aty_phone is an XML onClick handler, but XML onClick looks on the activity.
+        binding.phone.setOnClickListener(::aty_phone)
 
 
 
