@@ -176,6 +176,8 @@ final class Mall {
         b.post("mall/foreign/addCancel", OPEN, r -> {
             JsonObject user = customer(st, r);
             JsonObject o = st.find("mallOrders", "orderInfoId", r.p("orderInfoId"));
+            // The app's cancel carries only the order's id (the mall sends no session header).
+            if (user == null && o != null) user = st.user(J.s(o, "customerId"));
             if (user == null || o == null || !J.s(o, "customerId").equals(J.s(user, "id"))) return J.fail(500, "订单不存在");
             if (J.i(o, "deliveryStatus") != 0) return J.fail(500, "订单已发货，不能取消");
             o.addProperty("deliveryStatus", 2);
