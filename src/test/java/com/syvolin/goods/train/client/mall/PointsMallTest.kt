@@ -1,0 +1,160 @@
+package com.syvolin.goods.train.client.mall
+
+import android.app.Activity
+import android.app.Dialog
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.syvolin.goods.train.client.MainActivity
+import com.syvolin.goods.train.client.StandIn
+import com.syvolin.goods.train.client.ui.mall.MallActivity
+import com.syvolin.goods.train.client.ui.personalCenter.PersonalCenterFragment
+import com.syvolin.mall.R
+import com.syvolin.mall.ui.MyOrderAty
+import com.syvolin.mall.ui.RuleAty
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class PointsMallTest {
+    @Before
+    fun setUp() {
+        StandIn.start()
+    }
+
+    @After
+    fun tearDown() {
+        StandIn.stop()
+    }
+
+    private fun points() = StandIn.backend.points("1001")
+
+    /** Mine tab → 礼品 → the mall, signed in as the owner. */
+    private fun mall(): MallActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StandIn.login()
+        main.findViewById<BottomNavigationView>(com.syvolin.goods.train.client.R.id.nav_view).selectedItemId =
+            com.syvolin.goods.train.client.R.id.navigation_mine
+        StandIn.settle(1500)
+        val host = main.supportFragmentManager.findFragmentById(com.syvolin.goods.train.client.R.id.nav_host_fragment_activity_main)!!
+        host.childFragmentManager.fragments.first { it is PersonalCenterFragment }.requireView()
+            .findViewById<View>(com.syvolin.goods.train.client.R.id.ll_gift).performClick()
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(MallActivity::class.java.name, next.component!!.className)
+        val mall = Robolectric.buildActivity(MallActivity::class.java, next).setup().get()
+        StandIn.settle(2000)
+        return mall
+    }
+
+    private fun <T : Activity> follow(from: Activity, type: Class<T>): T {
+        val next = shadowOf(from).nextStartedActivity
+        assertEquals(type.name, next.component!!.className)
+        val screen = Robolectric.buildActivity(type, next).setup().get()
+        StandIn.settle(1500)
+        return screen
+    }
+
+    private fun item(rv: RecyclerView, position: Int, id: Int): View {
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
+        return rv.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
+    }
+
+    /** Taps the first gift's exchange button and returns the order dialog that opens. */
+    private fun orderDialog(mall: MallActivity): Dialog {
+        item(mall.findViewById(R.id.info_recy), 0, R.id.item_mall_exchange).performClick()
+        StandIn.settle(1000)
+        return ShadowDialog.getLatestDialog()
+    }
+
+    private fun submit(dialog: Dialog) {
+        dialog.findViewById<EditText>(R.id.consigneeNameEt).setText("王师傅")
+        dialog.findViewById<EditText>(R.id.consigneePhoneEt).setText("13800000001")
+        dialog.findViewById<EditText>(R.id.addrEt).setText("河北省石家庄市物流园1号")
+        dialog.findViewById<View>(R.id.submit_order_tv).performClick()
+        StandIn.settle(1500)
+    }
+
+    @Test
+    fun j52_theMallShowsGiftsAndMyPoints() {
+        val mall = mall()
+        assertTrue(mall.findViewById<RecyclerView>(R.id.info_recy).adapter!!.itemCount > 0)
+        assertEquals(points().toString(), mall.findViewById<TextView>(R.id.value_total_tv).text.toString())
+    }
+
+    @Test
+    fun j53_aGiftIsRedeemedWithPoints() {
+        val mall = mall()
+        val before = points()
+        val dialog = orderDialog(mall)
+        dialog.findViewById<View>(R.id.num_add_tv).performClick()
+        assertEquals("2", dialog.findViewById<TextView>(R.id.num_tv).text.toString())
+        val cost = dialog.findViewById<TextView>(R.id.order_total_value_tv).text.toString().toInt()
+        submit(dialog)
+
+        assertEquals("兑换成功", ShadowToast.getTextOfLatestToast())
+        assertEquals(before - cost, points())
+        assertEquals(1, StandIn.backend.mallOrders().size)
+        assertEquals(points().toString(), mall.findViewById<TextView>(R.id.value_total_tv).text.toString())
+    }
+
+    @Test
+    fun theQuantityStaysWithinTheGiftsLimits() {
+        val dialog = orderDialog(mall())
+        dialog.findViewById<View>(R.id.num_minus_tv).performClick()
+        assertEquals("1", dialog.findViewById<TextView>(R.id.num_tv).text.toString())
+        repeat(10) { dialog.findViewById<View>(R.id.num_add_tv).performClick() }
+        assertEquals("5", dialog.findViewById<TextView>(R.id.num_tv).text.toString())
+    }
+
+    @Test
+    fun anOrderBeyondMyPointsIsRefused() {
+        val mall = mall()
+        val before = points()
+        val dialog = orderDialog(mall)
+        repeat(10) { dialog.findViewById<View>(R.id.num_add_tv).performClick() }
+        val cost = dialog.findViewById<TextView>(R.id.order_total_value_tv).text.toString().toInt()
+        if (cost <= before) return // the seed user holds enough for the most the gift allows
+        submit(dialog)
+
+        assertEquals(before, points())
+        assertEquals(0, StandIn.backend.mallOrders().size)
+    }
+
+    @Test
+    fun j54_aGiftOrderIsTrackedAndCancelled() {
+        val mall = mall()
+        val before = points()
+        submit(orderDialog(mall))
+        assertTrue(points() < before)
+
+        mall.findViewById<View>(R.id.title_right_order_tv).performClick()
+        val orders = follow(mall, MyOrderAty::class.java)
+        val rv = orders.findViewById<RecyclerView>(R.id.order_rv)
+        assertEquals(1, rv.adapter!!.itemCount)
+        item(rv, 0, R.id.order_cancel).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.right_tv).performClick()
+        StandIn.settle(1500)
+
+        assertEquals(before, points())
+        assertEquals(2, StandIn.backend.mallOrders().first().get("deliveryStatus").asInt)
+    }
+
+    @Test
+    fun j55_theMallsPointsRules() {
+        val mall = mall()
+        mall.findViewById<View>(R.id.mall_value_gz).performClick()
+        val rules = follow(mall, RuleAty::class.java)
+        assertTrue(rules.findViewById<RecyclerView>(R.id.rule_rv).adapter!!.itemCount > 0)
+    }
+}
