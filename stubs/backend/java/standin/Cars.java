@@ -68,6 +68,34 @@ final class Cars {
         b.post("carinfo/dict/driveList", OPEN, r -> J.ok(dict(st, "driveList")));
         b.post("carinfo/dict/common/{type}", OPEN, r -> J.ok(dict(st, r.p("type"))));
         b.get("app/addr", OPEN, r -> J.ok(J.arr(st.t("regions"))));
+        // the reverse geocoder the app asks for its position's province and city (TianDiTu's shape,
+        // no envelope): the seed city nearest the point
+        b.get("geocoder", OPEN, r -> {
+            JsonObject at = com.google.gson.JsonParser.parseString(r.p("postStr")).getAsJsonObject();
+            double lat = at.get("lat").getAsDouble();
+            double lon = at.get("lon").getAsDouble();
+            JsonObject province = null;
+            JsonObject city = null;
+            double best = Double.MAX_VALUE;
+            for (JsonObject p : st.t("regions")) {
+                for (JsonElement e : J.a(p, "children")) {
+                    JsonObject c = e.getAsJsonObject();
+                    double d = Math.pow(J.d(c, "lat") - lat, 2) + Math.pow(J.d(c, "lng") - lon, 2);
+                    if (d < best) {
+                        best = d;
+                        province = p;
+                        city = c;
+                    }
+                }
+            }
+            if (city == null) return J.obj("msg", "无结果", "status", "1");
+            JsonObject component = J.obj("nation", "中国", "province", J.s(province, "label"),
+                    "province_code", J.s(province, "value"), "city", J.s(city, "label"), "city_code", J.s(city, "value"),
+                    "county", "", "county_code", "", "address", J.s(city, "label"), "address_distance", 0,
+                    "address_position", "", "poi", "", "poi_distance", 0, "poi_position", "", "road", "", "road_distance", 0);
+            return J.obj("msg", "ok", "status", "0", "result", J.obj("addressComponent", component,
+                    "formatted_address", J.s(province, "label") + J.s(city, "label"), "location", J.obj("lat", lat, "lon", lon)));
+        });
 
         // D. favourites and browsing history
         b.post("carinfo/collect/add", LOGIN, r -> {

@@ -192,6 +192,12 @@ final class Users {
             return J.ok("保存成功");
         });
         b.get("carinfo/version/getLatestVersionInfo", OPEN, r -> J.ok(J.o(st.config, "version").deepCopy()));
+        // the contribution points gained since the home page last asked (then shown once)
+        b.get("carinfo/user/queryDedication", LOGIN, r -> {
+            int gained = J.i(r.user, "dedication") - J.i(r.user, "dedicationShown");
+            r.user.addProperty("dedicationShown", J.i(r.user, "dedication"));
+            return J.ok(Math.max(0, gained));
+        });
 
         // R. telemetry
         b.post("carinfo/active/insert", OPEN, r -> {

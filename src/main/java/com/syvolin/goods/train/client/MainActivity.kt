@@ -28,6 +28,7 @@ import com.vivo.push.listener.IPushQueryActionListener
 import com.syvolin.goods.train.client.base.BaseActivity
 import com.syvolin.goods.train.client.bean.UpDataBean
 import com.syvolin.goods.train.client.databinding.ActivityMainBinding
+import com.syvolin.goods.train.client.dialog.showPrivacyDialog
 import com.syvolin.goods.train.client.tools.Config
 import com.syvolin.goods.train.client.tools.IStateObserver
 import com.syvolin.goods.train.client.tools.getVersionCode
@@ -162,6 +163,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnButtonClickListener 
         binding.navView.labelVisibilityMode = NavigationBarView.LABEL_VISIBILITY_LABELED
         model.activeInsert()
         getObService()
+        // First launch: the privacy policy, then the guide; later launches show the guide until it is dismissed.
+        if (Config.isFirst) showPrivacyDialog(this) { if (Config.firstShowGuideDialog) setShadow() }.dialogShow()
+        else if (Config.firstShowGuideDialog) setShadow()
         // The launch intent is handled here as well as in onNewIntent, so a notification tap works
         // whether it starts the activity or reaches one that is already running.
         notificationClick(intent)

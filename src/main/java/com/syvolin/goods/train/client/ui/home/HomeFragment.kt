@@ -262,10 +262,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), SmartLayoutListener {
                         arrayOf(
                             Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.ACCESS_COARSE_LOCATION
-                        )
-                    ) { _, _, _, _ ->
-                        screenAddr()
-                    }
+                        ),
+                        LocationPermissionResult(this@HomeFragment)
+                    )
                 } else {
                     Log.e("经纬度","66----->" + Tools.getScreenCity() + "------" + Tools.getScreenProvince())
                     screenAddr()
@@ -813,6 +812,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), SmartLayoutListener {
                         }
                     } else if (it.contentName == "nps") {
                         startActivity(Intent(context, ProblemFeedbackAty::class.java))
+                    } else if (it.contentName == "sell") {
+                        handleNavigation(Intent(context, ConsignmentSaleAty::class.java).putExtra("title", it.businessName))
                     }
                 }
 
