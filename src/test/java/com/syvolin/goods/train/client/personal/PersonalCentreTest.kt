@@ -278,6 +278,35 @@ class PersonalCentreTest {
     }
 
     @Test
+    fun j68_theAvatarIsPickedCroppedAndUploaded() {
+        val screen = settings()
+        val png = File(RuntimeEnvironment.getApplication().cacheDir, "crop.png")
+        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png.outputStream())
+        screen.binding.handRl.performClick()
+        val pick = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_PICK, pick.action)
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
+        val clip = shadowOf(screen).nextStartedActivity
+        assertEquals(ClipImageActivity::class.java.name, clip.component!!.className)
+        shadowOf(screen).receiveResult(clip, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
+        StandIn.settle(2000)
+
+        assertTrue(user().get("avatar").asString, user().get("avatar").asString.startsWith(StandIn.backend.baseUrl() + "files/u"))
+    }
+
+    @Test
+    fun j68_theBirthdayIsPicked() {
+        val screen = settings()
+        screen.binding.birthday.performClick()
+        val picker = ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
+        picker.updateDate(1990, 4, 20)
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        StandIn.settle(1500)
+
+        assertEquals("1990-05-20", user().get("birthday").asString)
+    }
+
+    @Test
     fun j95_anImageIsCroppedToAJpeg() {
         val app = RuntimeEnvironment.getApplication()
         val file = File(app.cacheDir, "pick.png")
