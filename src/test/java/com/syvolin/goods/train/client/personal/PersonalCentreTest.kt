@@ -314,11 +314,10 @@ class PersonalCentreTest {
         val intent = Intent(app, ClipImageActivity::class.java).setData(Uri.fromFile(file))
         val screen = Robolectric.buildActivity(ClipImageActivity::class.java, intent).setup().get()
         StandIn.settle(300)
-        // The crop inside the frame; the OK button then writes it as a JPEG through the content
-        // resolver, which Robolectric's FileDescriptor interceptor can't close on JDK 17 without
-        // --add-opens java.base/java.io.
-        val crop = screen.binding.clipViewLayout2.clip()!!
-        assertTrue(crop.width > 0 && crop.height > 0)
+        screen.binding.btOk.performClick()
+        val result = shadowOf(screen)
+        assertEquals(android.app.Activity.RESULT_OK, result.resultCode)
+        assertTrue(result.resultIntent.data != null)
     }
 
     @Test
