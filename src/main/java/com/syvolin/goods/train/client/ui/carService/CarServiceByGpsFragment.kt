@@ -33,6 +33,7 @@ import com.syvolin.goods.train.client.bean.getCustomerTypeAndLabelBean
 import com.syvolin.goods.train.client.bean.getCustomerTypeAndLabelBeanItem
 import com.syvolin.goods.train.client.bean.kolCustomerTypeLabelListItem
 import com.syvolin.goods.train.client.databinding.FgtCarServiceBinding
+import com.syvolin.goods.train.client.dialog.BottomMapDialog
 import com.syvolin.goods.train.client.dialog.OkCancelDialog
 import com.syvolin.goods.train.client.tools.IStateObserver
 import com.syvolin.goods.train.client.tools.SmartLayoutListener
@@ -136,6 +137,9 @@ class CarServiceByGpsFragment : BaseFragment<FgtCarServiceBinding>(), SmartLayou
                         startActivity(Intent(requireActivity(), GasCodeAty::class.java).apply {
                             putExtra("kolId", mList[position].id)
                         })
+                    }
+                    R.id.item_car_service_distance_ll -> {
+                        BottomMapDialog(requireContext(), MapNavigationAction(this@CarServiceByGpsFragment, mList[position]))
                     }
                 }
             })
