@@ -214,6 +214,24 @@ class BusinessCircleTest {
     }
 
     @Test
+    fun j42_postsICommentedOn() {
+        val (_, commented) = openTab(2)
+        assertEquals(listOf("出售一台远驰X6牵引车，2019年上户，车况好，价格可谈。", "济南到临沂有回程车吗？"), contents(commented))
+    }
+
+    @Test
+    fun j45_deleteMyOwnComment() {
+        val (_, all) = openTab()
+        val comments = rows(all).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.rv_circle_item_comment)
+        comments.measure(0, 0)
+        comments.layout(0, 0, 1080, 2000)
+        comments.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.iv_comment_item_delete).performClick()
+        confirm()
+        assertEquals(1, StandIn.backend.comments().first { it.get("id").asInt == 1 }.get("delFlag").asInt)
+        assertEquals(listOf("最低多少钱？", "在哪个城市？", "石家庄，欢迎看车"), all.circleAdapter.currentList[0].commentList!!.map { it.content })
+    }
+
+    @Test
     fun j46_shieldAPost() {
         val (_, all) = openTab()
         val other = rows(all).findViewHolderForAdapterPosition(0)!!.itemView
