@@ -240,4 +240,16 @@ class BusinessCircleTest {
         assertTrue(StandIn.backend.table("hiddenArticles").any { it.get("targetId").asString == "1" })
         assertEquals(3, all.circleAdapter.currentList.size)
     }
+
+    @Test
+    fun j46_shieldAComment() {
+        val (_, all) = openTab()
+        val comments = rows(all).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RecyclerView>(R.id.rv_circle_item_comment)
+        comments.measure(0, 0)
+        comments.layout(0, 0, 1080, 2000)
+        comments.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.tv_comment_item_shielding).performClick()
+        confirm()
+        assertTrue(StandIn.backend.table("hiddenComments").any { it.get("targetId").asString == "5" })
+        assertEquals(0, all.circleAdapter.currentList[1].commentList!!.size)
+    }
 }
