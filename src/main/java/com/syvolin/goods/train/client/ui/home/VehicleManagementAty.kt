@@ -15,6 +15,7 @@ import com.syvolin.goods.train.client.tools.IStateObserver
 import com.syvolin.goods.train.client.ui.home.management.CarLocationListAty
 import com.syvolin.goods.train.client.ui.home.management.DrivingRatingAty
 import com.syvolin.goods.train.client.ui.home.management.InsRatingAty
+import com.syvolin.goods.train.client.ui.home.lemonCha.LemonChaActivity
 import com.syvolin.goods.train.client.ui.login.LogInActivity
 import com.syvolin.goods.train.client.ui.personalCenter.PersonalCenterViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -98,6 +99,14 @@ class VehicleManagementAty : BaseActivity<AtyVehicleManagementBinding>() {
                     "location"-> {
                         startActivity(Intent(this@VehicleManagementAty,CarLocationListAty::class.java).apply {
                             putExtra("title",it.name)
+                        })
+                    }
+                    "location-vip"-> startActivity(Intent(this@VehicleManagementAty,CarLocationVipAty::class.java))
+                    "location-tmap"-> startActivity(Intent(this@VehicleManagementAty,CarLocationVipTMapAty::class.java))
+                    "lemon"-> {
+                        startActivity(Intent(this@VehicleManagementAty,LemonChaActivity::class.java).apply {
+                            putExtra("businessId",it.id.toString())
+                            putExtra("businessName",it.name)
                         })
                     }
                 }

@@ -57,7 +57,7 @@ class SafeDrivingAty : BaseActivity<AtySafeDrivingBinding>(), SmartLayoutListene
 
         // An syvolin_type of "4" sets the shared Config.idCardType to "0" before the filter list
         // and the right title read it. This also hides the "违章查询" entry and the report link.
-        if (intent.getStringExtra("syvolin_type").toString()=="4"){
+        if (intent.getStringExtra("syvolin_type")=="4"){
             Config.idCardType="0"
         }
 
