@@ -14,6 +14,7 @@ import com.syvolin.goods.train.client.ui.home.ReportGuideAty
 import com.syvolin.goods.train.client.ui.home.management.CarLocationDetailAty
 import com.syvolin.goods.train.client.ui.home.management.CarLocationListAty
 import com.syvolin.goods.train.client.ui.home.management.DrivingRatingAty
+import com.syvolin.goods.train.client.ui.home.management.RatingListAty
 import com.syvolin.goods.train.client.ui.home.ReportDetailActivity
 import com.syvolin.goods.train.client.ui.home.SearchTrajectoryAty
 import com.syvolin.goods.train.client.ui.home.management.InsRatingAty
@@ -163,5 +164,24 @@ class FleetLocationTest {
         val made = StandIn.backend.table("riskReports")
         assertEquals(1, made.size)
         assertEquals("冀A12345", made[0].get("carNumber").asString)
+    }
+
+    @Test
+    fun j78_reportHistoryListsTheReportAndCallsTheHotline() {
+        StandIn.backend.grantFreeQuota("1001", "DRIVINGRATINGREPORT", 1)
+        val rating = open(DrivingRatingAty::class.java, Intent().putExtra("title", "驾驶评分"))
+        rating.binding.searchCarNum.searchEdit.setText("冀A23456")
+        Screens.settle(1000)
+        rating.binding.getRating.performClick()
+        next(rating, ReportDetailActivity::class.java, 2000)
+        rating.binding.baseTitle.baseRight.performClick()
+        val history = next(rating, RatingListAty::class.java)
+        val row = history.binding.ratingListRv.getChildAt(0)
+        row.findViewById<android.view.View>(com.syvolin.goods.train.client.R.id.ratingLL).performClick()
+        // Rows queried from 2025-04 on open no detail; they offer the hotline instead.
+        assertEquals(null, shadowOf(history).nextStartedActivity)
+        assertTrue(texts(history).toString(), texts(history).contains("冀A23456"))
+        row.findViewById<android.view.View>(com.syvolin.goods.train.client.R.id.call_phone_ll).performClick()
+        assertEquals(android.content.Intent.ACTION_DIAL, shadowOf(history).nextStartedActivity.action)
     }
 }
