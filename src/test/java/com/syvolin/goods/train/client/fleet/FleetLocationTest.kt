@@ -9,6 +9,7 @@ import com.syvolin.goods.train.client.fleet.Screens.tap
 import com.syvolin.goods.train.client.fleet.Screens.texts
 import com.syvolin.goods.train.client.pay.PayTypeAty
 import com.syvolin.goods.train.client.ui.home.CarLocationVipAty
+import com.syvolin.goods.train.client.ui.home.CarLocationVipTMapAty
 import com.syvolin.goods.train.client.ui.home.VehicleManagementAty
 import com.syvolin.goods.train.client.ui.home.ReportGuideAty
 import com.syvolin.goods.train.client.ui.home.management.CarLocationDetailAty
@@ -79,6 +80,9 @@ class FleetLocationTest {
         val plates = map.carInfoList.map { it.carName }
         assertTrue(plates.toString(), plates.contains("冀A12345"))
         assertTrue(map.carInfoList.first { it.carName == "冀A12345" }.glat.toDouble() > 0)
+        val hub2 = hub()
+        tap(hub2.window.decorView, "车队地图")
+        next(hub2, CarLocationVipTMapAty::class.java)
     }
 
     @Test
