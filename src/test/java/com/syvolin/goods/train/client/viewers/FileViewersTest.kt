@@ -1,0 +1,71 @@
+package com.syvolin.goods.train.client.viewers
+
+import android.Manifest
+import android.content.Intent
+import com.syvolin.goods.train.client.R
+import com.syvolin.goods.train.client.StandIn
+import com.syvolin.goods.train.client.bean.VideoOrImgBean
+import com.syvolin.goods.train.client.tools.widget.ZoomImageView
+import com.syvolin.goods.train.client.ui.SelectFileAty
+import com.syvolin.goods.train.client.ui.home.ArchivesDetailAty
+import com.syvolin.goods.train.client.ui.home.ShowImagesActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Issue 12's file viewers: the document picker (J91) and the full-screen pictures (J92). */
+@RunWith(RobolectricTestRunner::class)
+class FileViewersTest {
+    @Before
+    fun setUp() {
+        StandIn.start()
+        StandIn.login()
+    }
+
+    @After
+    fun tearDown() {
+        StandIn.stop()
+    }
+
+    @Test
+    fun j91_uploadingToAPolicyOpensTheDocumentPicker() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val intent = Intent(app, ArchivesDetailAty::class.java).putExtra("id", "11").putExtra("isIns", true)
+        val screen = Robolectric.buildActivity(ArchivesDetailAty::class.java, intent).setup().get()
+        StandIn.settle(1000)
+        screen.binding.subBtn.performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.right_tv).performClick()
+        StandIn.settle(300)
+        val picker = shadowOf(screen).nextStartedActivity
+        assertEquals(SelectFileAty::class.java.name, picker.component!!.className)
+        // a policy takes PDFs and pictures
+        assertEquals(2, picker.getIntExtra("fileType", 0))
+    }
+
+    @Test
+    fun j92_picturesSwipeFullScreen() {
+        val base = StandIn.backend.baseUrl()
+        val list = arrayListOf(
+            VideoOrImgBean(false, "", "${base}files/seed/truck1.png"),
+            VideoOrImgBean(false, "", "${base}files/seed/truck2.png")
+        )
+        val intent = Intent(RuntimeEnvironment.getApplication(), ShowImagesActivity::class.java)
+            .putExtra("imgList", list).putExtra("imgIndex", 0)
+        val screen = Robolectric.buildActivity(ShowImagesActivity::class.java, intent).setup().get()
+        StandIn.settle(500)
+        assertEquals("1/2", screen.binding.baseTitle.baseRight.text.toString())
+        assertTrue(screen.binding.vpImages.getChildAt(0) is ZoomImageView)
+        screen.binding.vpImages.currentItem = 1
+        StandIn.settle(300)
+        assertEquals("2/2", screen.binding.baseTitle.baseRight.text.toString())
+    }
+}
