@@ -61,6 +61,7 @@ import com.syvolin.goods.train.client.tools.SmartUtils
 import com.syvolin.goods.train.client.tools.Tools
 import com.syvolin.goods.train.client.ui.carService.CarServiceAty
 import com.syvolin.goods.train.client.ui.carService.CarServiceViewModel
+import com.syvolin.goods.train.client.ui.home.accountBook.AccountBookMainActivity
 import com.syvolin.goods.train.client.ui.home.safeDrivng.SafeDrivingAty
 import com.syvolin.goods.train.client.ui.login.LogInActivity
 import com.syvolin.goods.train.client.ui.personalCenter.PersonalCenterViewModel
@@ -813,6 +814,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), SmartLayoutListener {
                         }
                     } else if (it.contentName == "nps") {
                         startActivity(Intent(context, ProblemFeedbackAty::class.java))
+                    } else if (it.contentName == "accountBook") {
+                        if (Config.isLogin()) {
+                            startActivity(Intent(getContext(), AccountBookMainActivity::class.java))
+                        } else {
+                            startActivity(Intent(getContext(), LogInActivity::class.java))
+                        }
                     }
                 }
 
