@@ -61,6 +61,7 @@ import com.syvolin.goods.train.client.tools.SmartUtils
 import com.syvolin.goods.train.client.tools.Tools
 import com.syvolin.goods.train.client.ui.carService.CarServiceAty
 import com.syvolin.goods.train.client.ui.carService.CarServiceViewModel
+import com.syvolin.goods.train.client.ui.home.accountBook.AccountBookMainActivity
 import com.syvolin.goods.train.client.ui.home.safeDrivng.SafeDrivingAty
 import com.syvolin.goods.train.client.ui.login.LogInActivity
 import com.syvolin.goods.train.client.ui.personalCenter.PersonalCenterViewModel
@@ -814,6 +815,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), SmartLayoutListener {
                         startActivity(Intent(context, ProblemFeedbackAty::class.java))
                     } else if (it.contentName == "sell") {
                         handleNavigation(Intent(context, ConsignmentSaleAty::class.java).putExtra("title", it.businessName))
+                    } else if (it.contentName == "accountBook") {
+                        if (Config.isLogin()) {
+                            startActivity(Intent(getContext(), AccountBookMainActivity::class.java))
+                        } else {
+                            startActivity(Intent(getContext(), LogInActivity::class.java))
+                        }
                     }
                 }
 
