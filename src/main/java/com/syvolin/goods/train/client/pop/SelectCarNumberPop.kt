@@ -1,7 +1,6 @@
 package com.syvolin.goods.train.client.pop
 
 import android.content.Context
-import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -24,12 +23,7 @@ class SelectCarNumberPop(
 ) : PopupWindow() {
     init {
         val binding = PopCarListBinding.inflate(LayoutInflater.from(context))
-        contentView = binding.root
-        width = ViewGroup.LayoutParams.WRAP_CONTENT
-        height = ViewGroup.LayoutParams.WRAP_CONTENT
-        isFocusable = true
-        isOutsideTouchable = true
-        setBackgroundDrawable(ColorDrawable(0xFFFFFFFF.toInt()))
+        setUp(binding.root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0xFFFFFFFF.toInt())
         binding.popCarRv.layoutManager = LinearLayoutManager(context)
         binding.popCarRv.adapter = CarNumberListAdapter(context, carList) { _, bean ->
             carList.forEach { it.isChecked = it === bean }

@@ -1,7 +1,6 @@
 package com.syvolin.goods.train.client.pop
 
 import android.content.Context
-import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -23,13 +22,8 @@ class SelectCarPop(
 ) : PopupWindow() {
     init {
         val binding = PopSelectCarBinding.inflate(LayoutInflater.from(context))
-        contentView = binding.root
         // As wide as the search box it hangs under.
-        width = layout.width
-        height = ViewGroup.LayoutParams.WRAP_CONTENT
-        isFocusable = true
-        isOutsideTouchable = true
-        setBackgroundDrawable(ColorDrawable(0xFFFFFFFF.toInt()))
+        setUp(binding.root, layout.width, ViewGroup.LayoutParams.WRAP_CONTENT, 0xFFFFFFFF.toInt())
         binding.selectCarRv.layoutManager = LinearLayoutManager(context)
         binding.selectCarRv.adapter = CarNumberListAdapter(context, carList) { _, bean ->
             dismiss()

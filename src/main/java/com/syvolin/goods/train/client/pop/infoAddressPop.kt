@@ -1,7 +1,6 @@
 package com.syvolin.goods.train.client.pop
 
 import android.content.Context
-import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -21,12 +20,7 @@ class infoAddressPop(
 ) : PopupWindow() {
     init {
         val binding = PopAddressBinding.inflate(LayoutInflater.from(context))
-        contentView = binding.root
-        width = ViewGroup.LayoutParams.MATCH_PARENT
-        height = ViewGroup.LayoutParams.MATCH_PARENT
-        isFocusable = true
-        isOutsideTouchable = true
-        setBackgroundDrawable(ColorDrawable(0x50000000))
+        setUp(binding.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 0x50000000)
         binding.popAddressLay.setOnClickListener { dismiss() }
         val province = Tools.getScreenProvince()
         val city = Tools.getScreenCity()
