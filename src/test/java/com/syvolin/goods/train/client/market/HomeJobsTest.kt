@@ -1,13 +1,20 @@
 package com.syvolin.goods.train.client.market
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.syvolin.goods.train.client.MainActivity
 import com.syvolin.goods.train.client.R
 import com.syvolin.goods.train.client.StandIn
+import com.syvolin.goods.train.client.databinding.ItemIdCardBinding
+import com.syvolin.goods.train.client.databinding.ItemRollBinding
 import com.syvolin.goods.train.client.tools.Config
+import com.syvolin.goods.train.client.ui.home.SafetyEducateActivity
+import com.syvolin.goods.train.client.ui.home.safeDrivng.SafeDrivingAty
+import com.youth.banner.Banner
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -36,6 +43,15 @@ class HomeJobsTest {
         return activity
     }
 
+    /** The screens the home banner's pages open, page by page. */
+    private fun bannerTargets(activity: MainActivity): Set<String?> {
+        val pager = activity.findViewById<Banner<*, *>>(R.id.banner_photos).viewPager2.getChildAt(0) as RecyclerView
+        return (0 until pager.adapter!!.itemCount).map {
+            Screens.row(pager, it).performClick()
+            Screens.startedClass(activity)
+        }.toSet()
+    }
+
     @Test
     fun j01_newerVersionOpensTheForcedUpdateDialog() {
         StandIn.backend.setLatestVersion(99, "9.9.9")
@@ -60,5 +76,63 @@ class HomeJobsTest {
         activity.recreate()
         StandIn.settle(300)
         assertEquals(0, ShadowDialog.getShownDialogs().count { it.isShowing })
+    }
+
+    @Test
+    fun j05_switchIdentityToDriver() {
+        val activity = start(login = true, identity = "1")
+        val identity = activity.findViewById<TextView>(R.id.identity_tv)
+        assertEquals("车主", identity.text.toString())
+        identity.performClick()
+        val list = Screens.popup().contentView.findViewById<RecyclerView>(R.id.pop_idcard_rv)
+        ItemIdCardBinding.bind(Screens.row(list, 1)).popIdcardNameTv.performClick()
+        StandIn.settle(1500)
+        assertEquals("0", Config.idCardType)
+        assertEquals("司机", identity.text.toString())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.home_notice_rl).visibility)
+    }
+
+    @Test
+    fun j06_driverBannersOpenTheSafetyScreens() {
+        val activity = start(login = true, identity = "0")
+        assertEquals(setOf(SafetyEducateActivity::class.java.name, SafeDrivingAty::class.java.name), bannerTargets(activity))
+    }
+
+    @Test
+    fun ownerBannerOpensSafeDrivingOnly() {
+        val activity = start(login = true, identity = "1")
+        assertEquals(setOf(SafeDrivingAty::class.java.name), bannerTargets(activity))
+    }
+
+    @Test
+    fun j07_expiringDocumentTickerOrdersRenewal() {
+        val activity = start(login = true, identity = "1")
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.home_notice_rl).visibility)
+        val row = ItemRollBinding.bind(activity.findViewById<RecyclerView>(R.id.auto_rv).getChildAt(0))
+        assertTrue(row.title.text.toString(), row.title.text.endsWith("请尽快去续费"))
+        val before = StandIn.backend.serviceOrders().size
+        row.nameLl.performClick()
+        StandIn.settle(1500)
+        assertEquals(before + 1, StandIn.backend.serviceOrders().size)
+        assertEquals(1001, StandIn.backend.serviceOrders().last().get("userId").asInt)
+        assertTrue(Screens.shownDialogTexts().toString(), Screens.shownDialogTexts().any { it.contains("马上有专员与您联系") })
+    }
+
+    @Test
+    fun j08_contributionPointsPopup() {
+        start(login = true)
+        assertTrue(Screens.shownDialogTexts().toString(), Screens.shownDialogTexts().contains("+12贡献值"))
+    }
+
+    @Test
+    fun contributionPopupShowsOnlyNewPoints() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java)
+        StandIn.login()
+        controller.setup()
+        StandIn.settle(2000)
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+        controller.pause().resume()
+        StandIn.settle(1000)
+        assertFalse(Screens.shownDialogTexts().toString(), Screens.shownDialogTexts().any { it.endsWith("贡献值") })
     }
 }
