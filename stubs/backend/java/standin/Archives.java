@@ -79,7 +79,7 @@ final class Archives {
         b.get("carinfo/archivesDetail/getExpireInfo", OPEN, r -> {
             JsonArray out = new JsonArray();
             for (JsonObject m : expiring(st, r.user)) {
-                out.add(J.obj("carId", J.s(m, "carId"), "carNumber", J.s(m, "carNumber"), "type", J.s(m, "typeName"),
+                out.add(J.obj("carId", J.s(m, "carId"), "carNumber", J.s(m, "carNumber"), "type", J.s(m, "typeName") + J.s(m, "typeCode"),
                         "typeName", J.s(m, "typeName"), "typeCode", J.s(m, "typeCode"), "dataType", J.i(m, "type"),
                         "status", J.i(m, "status")));
             }

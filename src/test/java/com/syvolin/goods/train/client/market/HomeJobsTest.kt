@@ -109,12 +109,13 @@ class HomeJobsTest {
         val activity = start(login = true, identity = "1")
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.home_notice_rl).visibility)
         val row = ItemRollBinding.bind(activity.findViewById<RecyclerView>(R.id.auto_rv).getChildAt(0))
-        assertTrue(row.title.text.toString(), row.title.text.endsWith("请尽快去续费"))
+        assertTrue(row.title.text.toString(), row.title.text.contains("交强险") && row.title.text.endsWith("请尽快去续费"))
         val before = StandIn.backend.serviceOrders().size
         row.nameLl.performClick()
         StandIn.settle(1500)
         assertEquals(before + 1, StandIn.backend.serviceOrders().size)
         assertEquals(1001, StandIn.backend.serviceOrders().last().get("userId").asInt)
+        assertEquals("15", StandIn.backend.serviceOrders().last().get("businessId").asString)
         assertTrue(Screens.shownDialogTexts().toString(), Screens.shownDialogTexts().any { it.contains("马上有专员与您联系") })
     }
 
