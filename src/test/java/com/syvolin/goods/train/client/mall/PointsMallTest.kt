@@ -70,9 +70,9 @@ class PointsMallTest {
         return rv.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
     }
 
-    /** Taps the first gift's exchange button and returns the order dialog that opens. */
-    private fun orderDialog(mall: MallActivity): Dialog {
-        item(mall.findViewById(R.id.info_recy), 0, R.id.item_mall_exchange).performClick()
+    /** Taps a gift's exchange button (the first unless told) and returns the order dialog that opens. */
+    private fun orderDialog(mall: MallActivity, position: Int = 0): Dialog {
+        item(mall.findViewById(R.id.info_recy), position, R.id.item_mall_exchange).performClick()
         StandIn.settle(1000)
         return ShadowDialog.getLatestDialog()
     }
@@ -124,11 +124,38 @@ class PointsMallTest {
         val dialog = orderDialog(mall)
         repeat(10) { dialog.findViewById<View>(R.id.num_add_tv).performClick() }
         val cost = dialog.findViewById<TextView>(R.id.order_total_value_tv).text.toString().toInt()
-        if (cost <= before) return // the seed user holds enough for the most the gift allows
+        assertTrue("$cost > $before", cost > before)
         submit(dialog)
 
+        assertEquals("积分不足", ShadowToast.getTextOfLatestToast())
+        assertTrue(dialog.isShowing)
         assertEquals(before, points())
         assertEquals(0, StandIn.backend.mallOrders().size)
+        assertEquals(before.toString(), mall.findViewById<TextView>(R.id.value_total_tv).text.toString())
+    }
+
+    @Test
+    fun theChosenSkuSetsThePriceAndIsOrdered() {
+        val mall = mall()
+        val before = points()
+        val dialog = orderDialog(mall, 2) // 座椅靠垫: two SKUs, the first starts chosen
+        val skus = dialog.findViewById<RecyclerView>(R.id.dialog_rv)
+        fun picked(i: Int) = shadowOf(item(skus, i, R.id.item_shop_type_ll).background).createdFromResId ==
+            R.drawable.bg_fillet_fff4f0_line_fe5d27_7r
+        assertTrue(picked(0) && !picked(1))
+        val first = dialog.findViewById<TextView>(R.id.dialog_order_value).text.toString()
+
+        item(skus, 1, R.id.item_shop_type_ll).performClick()
+        assertTrue(!picked(0) && picked(1))
+        val value = dialog.findViewById<TextView>(R.id.dialog_order_value).text.toString()
+        assertTrue("$first -> $value", value != first)
+        assertEquals(value, dialog.findViewById<TextView>(R.id.order_total_value_tv).text.toString())
+        val name = (item(skus, 1, R.id.item_type_sku_name) as TextView).text.toString()
+        submit(dialog)
+
+        val line = StandIn.backend.mallOrders().single().getAsJsonArray("orderDetailList").single().asJsonObject
+        assertEquals(name, line.get("skuName").asString)
+        assertEquals(before - value.toInt(), points())
     }
 
     @Test
