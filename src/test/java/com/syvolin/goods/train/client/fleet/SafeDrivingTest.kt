@@ -23,6 +23,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import android.app.Activity
+import androidx.recyclerview.widget.RecyclerView
+import com.syvolin.goods.train.client.fleet.Screens.next
+import com.syvolin.goods.train.client.fleet.Screens.tap
+import com.syvolin.goods.train.client.ui.home.safeDrivng.SafeReportAty
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
@@ -83,5 +92,137 @@ class SafeDrivingTest {
         val detail = Screens.next(list, ViolationRecordsDetailAty::class.java)
         assertTrue(texts(detail).toString(), texts(detail).contains(place))
         assertEquals(before + 1, read())
+    }
+
+    /** The stand-in's alarms of the signed-in owner's trucks within the days [from, to], by type and plate. */
+    private fun alarms(from: String = "", to: String = "", type: String? = null, plate: String? = null) =
+        StandIn.backend.table("alarms").count {
+            val day = it.get("dateTime").asString.substring(0, 10)
+            (from.isEmpty() || day >= from) && (to.isEmpty() || day <= to) &&
+                (type == null || it.get("type").asString == type) && (plate == null || it.get("carNumber").asString == plate)
+        }
+
+    private fun total(safe: SafeDrivingAty) = safe.binding.safeDrivingTotalTv.text.toString()
+
+    /** The row of rv at position, laid out. */
+    private fun row(rv: RecyclerView, position: Int): View {
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
+        return rv.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** The CalendarList's cell of date, bound by the list's own adapter (counting back from this month's end). */
+    private fun dayCell(calendar: RecyclerView, date: LocalDate): View {
+        val adapter = calendar.adapter!!
+        var month = LocalDate.now().withDayOfMonth(1)
+        for (i in adapter.itemCount - 1 downTo 0) {
+            val holder = adapter.createViewHolder(calendar, adapter.getItemViewType(i))
+            adapter.bindViewHolder(holder, i)
+            val text = (holder.itemView as TextView).text.toString()
+            if (text.contains("年")) month = month.minusMonths(1)
+            else if (text.isNotEmpty() && month.withDayOfMonth(text.toInt()) == date) return holder.itemView
+        }
+        error("no cell for $date")
+    }
+
+    @Test
+    fun alarmCountsFollowTheTypeAndTruckFilters() {
+        val safe = open(SafeDrivingAty::class.java)
+        assertEquals("共${alarms()}条", total(safe))
+        tap(safe.binding.carScreenRv, "超速驾驶")
+        Screens.settle(1000)
+        assertEquals("共${alarms(type = "0")}条", total(safe))
+        tap(safe.binding.carScreenRv, "疲劳驾驶")
+        Screens.settle(1000)
+        assertEquals("共${alarms(type = "1")}条", total(safe))
+        tap(safe.binding.carNumRv, "冀A23456")
+        Screens.settle(1000)
+        assertEquals("共${alarms(type = "1", plate = "冀A23456")}条", total(safe))
+    }
+
+    @Test
+    fun aPeriodIsChosenInTheCalendarOrRefused() {
+        val safe = open(SafeDrivingAty::class.java)
+        safe.binding.selectTimeTv.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        val calendar = dialog.findViewById<RecyclerView>(R.id.calendar)
+        val confirm = dialog.findViewById<View>(R.id.selectTimeTv)
+        confirm.performClick()
+        assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast())
+        val from = LocalDate.now().minusDays(10)
+        val to = LocalDate.now().minusDays(3)
+        dayCell(calendar, from.plusDays(1)).performClick()
+        confirm.performClick()
+        assertEquals("请选择结束时间", ShadowToast.getTextOfLatestToast())
+        // A day before the start starts the range again.
+        dayCell(calendar, from).performClick()
+        assertEquals(from.toString(), dialog.findViewById<TextView>(R.id.startTimeTv).text.toString())
+        assertEquals("未选择", dialog.findViewById<TextView>(R.id.endTimeTv).text.toString())
+        dayCell(calendar, to).performClick()
+        confirm.performClick()
+        Screens.settle(1000)
+
+        assertFalse(dialog.isShowing)
+        assertEquals("$from - $to", safe.binding.selectTimeTv.text.toString())
+        assertEquals("共${alarms(from.toString(), to.toString())}条", total(safe))
+        safe.binding.resetTv.performClick()
+        Screens.settle(1000)
+        assertEquals("共${alarms()}条", total(safe))
+    }
+
+    /** History reports → the first report of type ("0" weekly, "1" monthly). */
+    private fun report(type: String): SafeReportAty {
+        val list = open(ReportListAty::class.java)
+        val at = list.mList.indexOfFirst { it.reportType == type }
+        row(list.binding.reportListRv, at).performClick()
+        return next(list, SafeReportAty::class.java)
+    }
+
+    @Test
+    fun weeklyAndMonthlyReportsCountTheirPeriodsAlarms() {
+        for ((type, name, period) in listOf(Triple("0", "周报", "本周"), Triple("1", "月报", "本月"))) {
+            val report = report(type)
+            val (from, to) = report.binding.reportTimeTv.text.split("至")
+            assertEquals(name, report.binding.reportTypeTv.text.toString())
+            assertTrue(report.binding.reportTypeNumTitle.text.toString(),
+                report.binding.reportTypeNumTitle.text.startsWith("${period}共计疲劳驾驶${alarms(from, to, type = "1")}次"))
+        }
+    }
+
+    @Test
+    fun aReportsTruckOpensItsAlarmsOfThatPeriod() {
+        val report = report("1")
+        val (from, to) = report.binding.reportTimeTv.text.split("至")
+        val at = report.mList.indexOfFirst { it.isClick == "1" }
+        val plate = report.mList[at].vehicleNo
+        row(report.binding.safeReportRv, at).findViewById<View>(R.id.item_safe_report_rl).performClick()
+        val safe = next(report, SafeDrivingAty::class.java)
+        assertEquals("$from - $to", safe.binding.selectTimeTv.text.toString())
+        assertEquals("共${alarms(from, to, plate = plate)}条", total(safe))
+    }
+
+    @Test
+    fun aDriversPushHidesTheOwnersEntries() {
+        val safe = open(SafeDrivingAty::class.java, Intent().putExtra("syvolin_type", "4"))
+        assertFalse(texts(safe).contains("违章查询"))
+        assertEquals(View.GONE, safe.binding.rightTitle.visibility)
+        StandIn.login()
+        val owner = open(SafeDrivingAty::class.java)
+        assertTrue(texts(owner).contains("违章查询"))
+    }
+
+    @Test
+    fun aReadViolationLosesItsMarkInTheList() {
+        val list = open(ViolationRecordsListAty::class.java)
+        fun mark(l: ViolationRecordsListAty, i: Int) = row(l.binding.recordRv, i).findViewById<View>(R.id.item_record_news_read_img).visibility
+        assertEquals(View.VISIBLE, mark(list, 0))
+        row(list.binding.recordRv, 0).findViewById<View>(R.id.item_record_rl).performClick()
+        val intent = shadowOf(list).peekNextStartedActivity()
+        val detail = next(list, ViolationRecordsDetailAty::class.java)
+        detail.finish()
+        shadowOf(list).receiveResult(intent, Activity.RESULT_OK, null)
+        assertEquals(View.INVISIBLE, mark(list, 0))
+        val again = open(ViolationRecordsListAty::class.java)
+        assertEquals(View.INVISIBLE, mark(again, 0))
+        assertEquals(View.VISIBLE, mark(again, 1))
     }
 }
