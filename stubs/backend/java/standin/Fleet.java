@@ -147,7 +147,7 @@ final class Fleet {
                 out.add(J.obj("carName", J.s(v, "carNumber"), "carPlate", J.s(v, "carNumber"), "carId", J.s(v, "id"),
                         "glat", J.s(p, "lat"), "glng", J.s(p, "lng"), "speed", J.s(p, "speed"), "drct", J.s(p, "drct"),
                         "drctCn", directionName(J.d(p, "drct")), "addr", J.s(p, "addr").replace(";", ""), "time", st.now(),
-                        "state", moving ? "1" : "0", "stateCn", moving ? "行驶" : "停车", "carStts", moving ? "1" : "0",
+                        "state", moving ? "7" : "9", "stateCn", moving ? "行驶" : "停车", "carStts", moving ? "1" : "0",
                         "alarmStts", "0", "height", "80", "mile", J.s(p, "mile"), "preMile", J.s(p, "mile"), "satl", "12",
                         "runStopTime", J.s(p, "runStopTime"), "drvName", driver,
                         "teamId", J.s(v, "ownerUserId"), "teamName", J.s(owner, "userName") + "车队",

@@ -30,6 +30,22 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config
+import android.graphics.Color
+import android.view.View
+import android.widget.NumberPicker
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.loper7.date_time_picker.DateTimePicker
+import com.syvolin.goods.train.client.R
+import com.syvolin.goods.train.client.ui.home.ArchivesAty
+import com.syvolin.goods.train.client.ui.personalCenter.massageOrders.MassageOrdersActivity
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
@@ -187,5 +203,97 @@ class FleetLocationTest {
         assertTrue(texts(history).toString(), texts(history).contains("冀A23456"))
         row.findViewById<android.view.View>(com.syvolin.goods.train.client.R.id.call_phone_ll).performClick()
         assertEquals(android.content.Intent.ACTION_DIAL, shadowOf(history).nextStartedActivity.action)
+    }
+
+    /** Turns the picker's columns (year, month, day, hour) to at, as a user's scrolls do. */
+    private fun pick(picker: DateTimePicker, at: LocalDateTime) {
+        val values = listOf(at.year, at.monthValue, at.dayOfMonth, at.hour)
+        for (i in 0 until picker.childCount) {
+            val column = picker.getChildAt(i) as NumberPicker
+            shadowOf(column).onValueChangeListener.onValueChange(column, column.value, values[(column.tag as Int) - 1])
+        }
+    }
+
+    @Test
+    fun aCustomTrajectoryPeriodIsRefusedWhenReversedOrLongerThanAWeek() {
+        val track = open(SearchTrajectoryAty::class.java, Intent().putExtra("carNumber", "冀A12345"), 2000)
+        track.binding.trajectoryDiyDayRb.isChecked = true
+        assertEquals(View.VISIBLE, track.binding.selectTimeLl.visibility)
+        track.binding.selectTimeLl.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        val start = dialog.findViewById<DateTimePicker>(R.id.select_start_date)
+        val end = dialog.findViewById<DateTimePicker>(R.id.select_end_date)
+        val ok = dialog.findViewById<View>(R.id.ok_tv)
+        ok.performClick() // nothing picked yet: confirm does nothing
+        assertTrue(dialog.isShowing)
+        val now = LocalDateTime.now()
+        pick(start, now.minusDays(1))
+        pick(end, now.minusDays(3))
+        ok.performClick()
+        assertEquals("开始时间不能大于结束时间", ShadowToast.getTextOfLatestToast())
+        pick(start, now.minusDays(10))
+        pick(end, now.minusDays(1))
+        ok.performClick()
+        assertEquals("时间跨度不能大于七天", ShadowToast.getTextOfLatestToast())
+        assertTrue(dialog.isShowing)
+
+        pick(start, now.minusDays(5))
+        ok.performClick()
+        Screens.settle(1000)
+        assertFalse(dialog.isShowing)
+        val f = DateTimeFormatter.ofPattern("MM-dd HH:")
+        val shown = track.binding.trajectorySelectTimeTv.text.toString()
+        assertTrue(shown, shown.startsWith(now.minusDays(5).format(f)) && shown.contains("-" + now.minusDays(1).format(f)))
+    }
+
+    @Test
+    fun theMapsInfoWindowTellsAMovingTruckFromAParkedOne() {
+        val map = open(CarLocationVipAty::class.java)
+        val markers = map.aMap.mapScreenMarkers
+        assertTrue(markers.isNotEmpty())
+        for (marker in markers) {
+            val car = map.carInfoList.first { it.carName == marker.title }
+            val window = map.getInfoWindow(marker)
+            val time = window.findViewById<TextView>(R.id.time).text.toString()
+            val speed = window.findViewById<TextView>(R.id.speed).text.toString()
+            if (car.speed.toDouble() > 0) assertTrue(time, time.startsWith("行驶时常") && speed == "${car.speed}km/h")
+            else assertTrue(time, time.startsWith("停车时常"))
+        }
+    }
+
+    @Test
+    fun serviceOrderStatusesShowTheirColours() {
+        val body = FormBody.Builder().add("businessId", "60").build()
+        OkHttpClient().newCall(Request.Builder().url(StandIn.backend.baseUrl() + "carinfo/order/createOrder")
+            .header("token", StandIn.backend.loginToken("13800000001")).post(body).build()).execute().close()
+        val orders = open(MassageOrdersActivity::class.java)
+        val rv = orders.findViewById<RecyclerView>(R.id.order_rv)
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
+        val colours = mapOf(0 to "#FF6A00", 1 to "#2381FD", 2 to "#05C291")
+        val seen = (0 until rv.adapter!!.itemCount).map { i ->
+            val row = rv.findViewHolderForAdapterPosition(i)!!.itemView
+            val number = row.findViewById<TextView>(R.id.orderNum).text.toString()
+            val status = StandIn.backend.serviceOrders().first { it.get("orderNumber").asString == number }.get("status").asInt
+            assertEquals(Color.parseColor(colours.getValue(status)), row.findViewById<TextView>(R.id.orderState).currentTextColor)
+            status
+        }
+        assertEquals(setOf(0, 1, 2), seen.toSet())
+    }
+
+    @Test
+    fun insuranceStatusesShowTheirTextsAndColours() {
+        fun statuses(carId: String, plate: String): Map<String, Int> {
+            val intent = Intent().putExtra("type", "1").putExtra("carId", carId).putExtra("carNumber", plate)
+            val rv = open(ArchivesAty::class.java, intent).findViewById<RecyclerView>(R.id.archives_ins_rv)
+            rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
+            return (0 until rv.adapter!!.itemCount).associate { i ->
+                val tv = rv.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<TextView>(R.id.archives_status_tv)
+                tv.text.toString() to tv.currentTextColor
+            }
+        }
+        val res = RuntimeEnvironment.getApplication().resources
+        // 冀A23456: the compulsory policy lapsed 35 days ago, the comprehensive one starts in 10 days.
+        assertEquals(mapOf("漏保" to res.getColor(R.color.white), "未生效" to res.getColor(R.color.color_F79B47)), statuses("2", "冀A23456"))
+        assertEquals(setOf(res.getColor(R.color.color_05C291)), statuses("1", "冀A12345").filterKeys { it == "已生效" }.values.toSet())
     }
 }
