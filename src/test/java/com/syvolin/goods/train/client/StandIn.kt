@@ -7,6 +7,7 @@ import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.syvolin.goods.train.client.tools.Config
 import com.syvolin.goods.train.client.tools.PreferencesUtils
+import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import standin.Backend
@@ -64,5 +65,16 @@ object StandIn {
         if (view is TextView) return listOf(view.text.toString()).filter { it.isNotBlank() }
         if (view is ViewGroup) return (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         return emptyList()
+    }
+}
+
+/** The stand-in around each test of a class: `@get:Rule val standIn = StandInRule()`. */
+class StandInRule : ExternalResource() {
+    override fun before() {
+        StandIn.start()
+    }
+
+    override fun after() {
+        StandIn.stop()
     }
 }

@@ -15,6 +15,7 @@ import com.google.android.material.tabs.TabLayout
 import com.syvolin.goods.train.client.MainActivity
 import com.syvolin.goods.train.client.R
 import com.syvolin.goods.train.client.StandIn
+import com.syvolin.goods.train.client.StandInRule
 import com.syvolin.goods.train.client.ui.home.accountBook.AccountBookActivity
 import com.syvolin.goods.train.client.ui.home.accountBook.AccountBookDetailActivity
 import com.syvolin.goods.train.client.ui.home.accountBook.AccountBookMainActivity
@@ -23,12 +24,11 @@ import com.syvolin.goods.train.client.ui.home.accountBook.CarNumManageActivity
 import com.syvolin.goods.train.client.ui.home.accountBook.TypeManageActivity
 import com.syvolin.goods.train.client.ui.home.accountBook.fragment.ExpenseFragment
 import com.syvolin.goods.train.client.ui.home.accountBook.fragment.IncomeFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -58,15 +58,8 @@ class ScriptLog : ShadowWebView() {
 
 @RunWith(RobolectricTestRunner::class)
 class AccountBookTest {
-    @Before
-    fun setUp() {
-        StandIn.start()
-    }
-
-    @After
-    fun tearDown() {
-        StandIn.stop()
-    }
+    @get:Rule
+    val standIn = StandInRule()
 
     @Test
     fun j31_browseLedgerEntriesByPlateTripOrDate() {

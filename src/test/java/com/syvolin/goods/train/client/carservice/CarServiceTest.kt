@@ -15,15 +15,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.syvolin.goods.train.client.MainActivity
 import com.syvolin.goods.train.client.R
 import com.syvolin.goods.train.client.StandIn
+import com.syvolin.goods.train.client.StandInRule
 import com.syvolin.goods.train.client.tools.Config
 import com.syvolin.goods.train.client.ui.carService.CarServiceAty
 import com.syvolin.goods.train.client.ui.carService.CarServiceByGpsFragment
 import com.syvolin.goods.train.client.ui.carService.GasCodeAty
 import com.syvolin.goods.train.client.ui.carService.SearchServiceAty
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,9 +35,11 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class CarServiceTest {
+    @get:Rule
+    val standIn = StandInRule()
+
     @Before
     fun setUp() {
-        StandIn.start()
         // The device's position (the location service is a device): Shijiazhuang.
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -47,10 +50,6 @@ class CarServiceTest {
         })
     }
 
-    @After
-    fun tearDown() {
-        StandIn.stop()
-    }
 
     private fun services(type: String, label: String): Pair<CarServiceAty, CarServiceByGpsFragment> {
         val intent = Intent(RuntimeEnvironment.getApplication(), CarServiceAty::class.java)

@@ -26,14 +26,15 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.syvolin.goods.train.client.MainActivity
 import com.syvolin.goods.train.client.R
 import com.syvolin.goods.train.client.StandIn
+import com.syvolin.goods.train.client.StandInRule
 import com.syvolin.goods.train.client.ui.businessCircle.BusinessCircleFragment
 import com.syvolin.goods.train.client.ui.businessCircle.BusinessFgt
 import androidx.core.content.FileProvider
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,17 +44,15 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class BusinessCircleTest {
+    @get:Rule
+    val standIn = StandInRule()
+
     @Before
     fun setUp() {
-        StandIn.start()
         // FileProvider keeps the roots it found in a static cache: the last test's temporary folders
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
-    @After
-    fun tearDown() {
-        StandIn.stop()
-    }
 
     /** MainActivity signed in as 13800000001 (id 1001), on the business_circle tab; the page of tab index. */
     private fun openTab(index: Int = 0): Pair<MainActivity, BusinessFgt> {

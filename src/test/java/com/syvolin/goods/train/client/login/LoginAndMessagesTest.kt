@@ -7,6 +7,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.syvolin.goods.train.client.MainActivity
 import com.syvolin.goods.train.client.R
 import com.syvolin.goods.train.client.StandIn
+import com.syvolin.goods.train.client.StandInRule
 import com.syvolin.goods.train.client.base.BaseRepository
 import com.syvolin.goods.train.client.base.BaseResp
 import com.syvolin.goods.train.client.network.StateLiveData
@@ -20,12 +21,11 @@ import com.syvolin.goods.train.client.ui.login.LogInActivity
 import com.syvolin.goods.train.client.ui.message.SystemTongZhiActivity
 import android.content.Intent
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,15 +37,8 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class LoginAndMessagesTest {
-    @Before
-    fun setUp() {
-        StandIn.start()
-    }
-
-    @After
-    fun tearDown() {
-        StandIn.stop()
-    }
+    @get:Rule
+    val standIn = StandInRule()
 
     private fun loginScreen(phone: String): LogInActivity {
         val activity = Robolectric.buildActivity(LogInActivity::class.java).setup().get()

@@ -12,6 +12,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.syvolin.goods.train.client.MainActivity
 import com.syvolin.goods.train.client.R
 import com.syvolin.goods.train.client.StandIn
+import com.syvolin.goods.train.client.StandInRule
 import com.syvolin.goods.train.client.tools.Config
 import com.syvolin.goods.train.client.tools.getOrderStatusColor
 import com.syvolin.goods.train.client.ui.home.SelectCarNumAty
@@ -34,13 +35,12 @@ import com.syvolin.goods.train.client.ui.personalCenter.phone.PhoneActivity
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -54,15 +54,8 @@ import java.io.File
 class PersonalCentreTest {
     private lateinit var main: MainActivity
 
-    @Before
-    fun setUp() {
-        StandIn.start()
-    }
-
-    @After
-    fun tearDown() {
-        StandIn.stop()
-    }
+    @get:Rule
+    val standIn = StandInRule()
 
     /** MainActivity on the Mine tab with the owner signed in. */
     private fun mineTab(identity: String = "1"): MainActivity {
