@@ -116,20 +116,8 @@ final class Orders {
         b.post("carinfo/ningmengcha/identifyLicense", LOGIN, r -> {
             Req.Part f = r.file("file");
             if (f == null || f.bytes.length == 0) return J.fail(500, "请上传行驶证照片");
-            String url = st.storeFile(f.bytes, f.contentType, f.fileName);
-            String hash = sha256(f.bytes);
-            for (JsonObject s : st.t("licenceSamples")) {
-                if (J.s(s, "sha256").equalsIgnoreCase(hash)) {
-                    return J.ok(J.obj("url", url, "vinCode", J.s(s, "vin"), "licensePlateNumber", J.s(s, "plate")));
-                }
-            }
-            // No OCR here: a picture not in the samples gets a VIN derived from its bytes (editable in the app).
-            String alphabet = "0123456789ABCDEFGHJKLMNPRSTUVWXYZ";
-            StringBuilder vin = new StringBuilder();
-            for (int i = 0; vin.length() < 17; i++) {
-                vin.append(alphabet.charAt(Integer.parseInt(hash.substring(i * 2, i * 2 + 2), 16) % alphabet.length()));
-            }
-            return J.ok(J.obj("url", url, "vinCode", vin.toString(), "licensePlateNumber", ""));
+            // The licence's OCR is an outside service: the photo is kept, no text is recognised, the user types the VIN.
+            return J.ok(J.obj("url", st.storeFile(f.bytes, f.contentType, f.fileName), "vinCode", "", "licensePlateNumber", ""));
         });
         b.get("carinfo/ningmengcha/getLastOrderTime", LOGIN, r -> {
             String vin = r.p("vin");
@@ -276,7 +264,8 @@ final class Orders {
         String hash = sha256(vin.getBytes(StandardCharsets.UTF_8));
         int claims = Integer.parseInt(hash.substring(0, 2), 16) % 4;
         StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>车辆出险记录报告</title></head><body>");
-        html.append("<h3>车辆出险记录报告</h3><p>车架号：").append(vin).append("</p><p>订单号：")
+        html.append("<h3>车辆出险记录报告</h3><p>车架号：").append(vin).append("</p><p>行驶证：<img src=\"")
+                .append(J.s(o, "drivingLicensePhoto")).append("\" width=\"160\"></p><p>订单号：")
                 .append(J.s(o, "orderNumber")).append("</p><p>出险次数：").append(claims).append("</p><ul>");
         for (int i = 0; i < claims; i++) {
             int amount = 500 + Integer.parseInt(hash.substring(2 + i * 4, 6 + i * 4), 16) % 9000;

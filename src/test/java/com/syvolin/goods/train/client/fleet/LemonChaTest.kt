@@ -1,6 +1,13 @@
 package com.syvolin.goods.train.client.fleet
 
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageInfo
+import android.graphics.BitmapFactory
+import android.view.View
+import com.example.picselectlib.selectPic.MediaItem
+import com.syvolin.goods.train.client.R
 import com.syvolin.goods.train.client.StandIn
 import com.syvolin.goods.train.client.fleet.Screens.next
 import com.syvolin.goods.train.client.fleet.Screens.open
@@ -18,12 +25,18 @@ import android.view.MotionEvent
 import com.syvolin.goods.train.client.ui.home.lemonCha.LemonChaReportActivity
 import com.syvolin.goods.train.client.ui.home.lemonCha.PayActivity
 import com.syvolin.goods.train.client.ui.home.lemonCha.SignViewActivity
+import com.syvolin.goods.train.client.ui.personalCenter.massageOrders.MassageOrdersActivity
+import com.example.navdemo.ui.SignatureView
+import java.io.File
+import java.net.URL
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,16 +53,78 @@ class LemonChaTest {
         StandIn.stop()
     }
 
-    @Test
-    fun j70_lemonChaAsksForAgreementThenLicence() {
+    private fun lemonCha(): LemonChaActivity {
         val hub = open(VehicleManagementAty::class.java, Intent().putExtra("title", "车队业务"))
         tap(hub.window.decorView, "柠檬查")
-        val lemon = next(hub, LemonChaActivity::class.java)
+        return next(hub, LemonChaActivity::class.java)
+    }
+
+    /** 拍照 → 相册: the gallery hands back one licence picture, which is uploaded for recognition. */
+    private fun pickLicence(lemon: LemonChaActivity) {
+        lemon.binding.rlLemonchaTakepic.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_photo).performClick()
+        val photo = File(lemon.cacheDir, "licence.png")
+        photo.writeBytes(URL(StandIn.backend.baseUrl() + "files/seed/truck1.png").readBytes())
+        val gallery = shadowOf(lemon).nextStartedActivity
+        shadowOf(lemon).receiveResult(gallery, 200, Intent().putExtra("media_list", arrayListOf(MediaItem(path = photo.path, type = "image"))))
+        Screens.settle(1000)
+    }
+
+    /** Three touch events: down at (20,20), a move to (120,90) and up. */
+    private fun draw(pad: SignatureView) {
+        val t = SystemClock.uptimeMillis()
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20f, 20f, 0))
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 120f, 90f, 0))
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 200f, 60f, 0))
+    }
+
+    @Test
+    fun j70_searchAsksForAgreementLicenceAndVin() {
+        val lemon = lemonCha()
         lemon.binding.btnLemonchaSearch.performClick()
         assertEquals("请阅读并勾选查询服务协议后再查询", ShadowToast.getTextOfLatestToast())
         lemon.binding.cbLemonchaPrivacy.isChecked = true
         lemon.binding.btnLemonchaSearch.performClick()
         assertEquals("请先拍照上传行驶证图片", ShadowToast.getTextOfLatestToast())
+        pickLicence(lemon)
+        // nothing recognised: the VIN field opens empty for the user to type
+        assertTrue(lemon.binding.etLemonchaVin.isEnabled)
+        lemon.binding.btnLemonchaSearch.performClick()
+        assertEquals("车架号不能为空", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun j70_licenceTypedVinSignatureAndPaymentStayUnpaid() {
+        val lemon = lemonCha()
+        lemon.binding.cbLemonchaPrivacy.isChecked = true
+        pickLicence(lemon)
+        lemon.binding.etLemonchaVin.setText("LFV2A21K6D4000002")
+        lemon.binding.btnLemonchaSearch.performClick()
+        Screens.settle(1000)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StandIn.settle(100)
+        val signView = next(lemon, SignViewActivity::class.java)
+        draw(signView.binding.signatureView)
+        signView.binding.btnConfirm.performClick()
+        Screens.settle(2000)
+        val pay = next(signView, PayActivity::class.java)
+        shadowOf(pay.packageManager).installPackage(PackageInfo().apply { packageName = "com.eg.android.AlipayGphone" })
+        pay.binding.rbAlipay.isChecked = true
+        pay.binding.payBtn.performClick()
+        Screens.settle(1500)
+        assertEquals("alipays", shadowOf(pay).nextStartedActivity.data!!.scheme)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn).performClick()
+        Screens.settle(1000)
+        // unpaid: the result is the orders list
+        assertEquals(MassageOrdersActivity::class.java.name, shadowOf(pay).nextStartedActivity.component!!.className)
+        val order = StandIn.backend.serviceOrders().last()
+        assertEquals("0", order.get("payStatus").asString)
+        assertEquals("LFV2A21K6D4000002", order.get("remark").asString)
+        assertTrue(order.get("drivingLicensePhoto").asString.endsWith(".png"))
+        // the stroke drawn into the pad's bitmap is in the uploaded signature file
+        val signature = BitmapFactory.decodeStream(URL(order.get("signaturePic").asString).openStream())
+        assertNotEquals(0, signature.getPixel(70, 55))
     }
 
     @Test
@@ -58,36 +133,31 @@ class LemonChaTest {
         val pdf = open(ShowPDFActivity::class.java, Intent().putExtra("pdfURL", url).putExtra("pdfName", "保单"), 2000)
         assertEquals("保单", pdf.binding.titleRl.baseTitle.text.toString())
         assertNotEquals("文件加载失败", ShadowToast.getTextOfLatestToast())
+        // the download reached the viewer; its renderer (pdfium, built for Android only) can't load on the JVM host
+        assertTrue(ShadowLog.getLogsForTag("PDFView").any { it.throwable is UnsatisfiedLinkError })
     }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun j70_j71_signedOrderStopsAtPaymentThenShowsItsReport() {
+    fun j71_paidOrderShowsTheReportMadeFromItsVinAndLicence() {
         val intent = Intent().putExtra("businessId", "54").putExtra("businessName", "柠檬查")
-            .putExtra("vinCode", "LFV2A21K6D4000001").putExtra("driveCardPath", "")
+            .putExtra("vinCode", "LFV2A21K6D4000001").putExtra("driveCardPath", StandIn.backend.baseUrl() + "files/seed/truck2.png")
         val sign = open(SignViewActivity::class.java, intent)
         sign.binding.btnConfirm.performClick()
         assertEquals("签名不能为空", ShadowToast.getTextOfLatestToast())
-        val pad = sign.binding.signatureView
-        val t = SystemClock.uptimeMillis()
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20f, 20f, 0))
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 120f, 90f, 0))
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 200f, 60f, 0))
-        assertTrue(!pad.isBitmapEmpty())
+        draw(sign.binding.signatureView)
         sign.binding.btnConfirm.performClick()
         Screens.settle(2000)
         val pay = next(sign, PayActivity::class.java)
-        val number = pay.intent.getStringExtra("orderNumber")!!
-        val order = StandIn.backend.serviceOrders().last()
-        assertEquals("LFV2A21K6D4000001", order.get("remark").asString)
-        assertTrue(order.get("signaturePic").asString.isNotEmpty())
         assertEquals("19.90", pay.binding.payAmountTv.text.toString())
-
-        assertTrue(StandIn.backend.markOrderPaid(number))
+        assertTrue(StandIn.backend.markOrderPaid(pay.intent.getStringExtra("orderNumber")!!))
         pay.binding.dialogView.btn.performClick()
         Screens.settle(1000)
         val report = next(pay, LemonChaReportActivity::class.java, 2000)
         val made = StandIn.backend.serviceOrders().last().get("report").asString
         assertEquals(made, shadowOf(report.binding.wvLemonReport).lastLoadedUrl)
+        // made from the order's VIN and licence photo
+        val html = URL(made).readText()
+        assertTrue(html.contains("LFV2A21K6D4000001") && html.contains("files/seed/truck2.png"))
     }
 }
