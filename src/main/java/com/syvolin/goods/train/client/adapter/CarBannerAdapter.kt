@@ -1,5 +1,6 @@
 package com.syvolin.goods.train.client.adapter
 
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -8,6 +9,7 @@ import com.bumptech.glide.Glide
 import com.syvolin.goods.train.client.R
 import com.syvolin.goods.train.client.bean.VideoOrImgBean
 import com.syvolin.goods.train.client.databinding.ItemCarBannerBinding
+import com.syvolin.goods.train.client.ui.home.VideoPlayAty
 import com.youth.banner.adapter.BannerAdapter
 
 /**
@@ -34,6 +36,7 @@ class CarBannerAdapter(photoList: List<VideoOrImgBean>) :
         // the previous item's state.
         if (data.isVideo){
             holder.binding.playerImg.visibility = View.VISIBLE
+            holder.binding.playerImg.setOnClickListener { it.context.startActivity(Intent(it.context, VideoPlayAty::class.java).putExtra("videoPath", data.videoUrl)) }
         }else{
             holder.binding.playerImg.visibility = View.GONE
         }

@@ -1,14 +1,20 @@
 package com.syvolin.goods.train.client.viewers
 
 import android.Manifest
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.content.Intent
+import android.view.View
+import cn.jzvd.Jzvd
 import com.syvolin.goods.train.client.R
 import com.syvolin.goods.train.client.StandIn
 import com.syvolin.goods.train.client.bean.VideoOrImgBean
 import com.syvolin.goods.train.client.tools.widget.ZoomImageView
 import com.syvolin.goods.train.client.ui.SelectFileAty
 import com.syvolin.goods.train.client.ui.home.ArchivesDetailAty
+import com.syvolin.goods.train.client.ui.home.CarDetailAty
 import com.syvolin.goods.train.client.ui.home.ShowImagesActivity
+import com.syvolin.goods.train.client.ui.home.VideoPlayAty
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 12's file viewers: the document picker (J91) and the full-screen pictures (J92). */
+/** Issue 12's file viewers: the document picker (J91), the full-screen pictures (J92) and the single video (J93). */
 @RunWith(RobolectricTestRunner::class)
 class FileViewersTest {
     @Before
@@ -67,5 +73,20 @@ class FileViewersTest {
         screen.binding.vpImages.currentItem = 1
         StandIn.settle(300)
         assertEquals("2/2", screen.binding.baseTitle.baseRight.text.toString())
+    }
+
+    @Test
+    fun j93_theBannersPlayIconPlaysTheVideo() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), CarDetailAty::class.java).putExtra("carId", "5")
+        val car = Robolectric.buildActivity(CarDetailAty::class.java, intent).setup().get()
+        StandIn.settle(1500)
+        car.findViewById<View>(R.id.player_img).performClick()
+        val screen = Robolectric.buildActivity(VideoPlayAty::class.java, shadowOf(car).nextStartedActivity).setup().get()
+        val player = screen.binding.jzVideo
+        assertEquals(StandIn.backend.baseUrl() + "files/seed/video5.mp4", player.jzDataSource.currentUrl)
+        // on mobile data the player asks first; going on starts it (the picture needs a video surface the host lacks)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StandIn.settle(300)
+        assertEquals(Jzvd.STATE_PREPARING, player.state)
     }
 }
