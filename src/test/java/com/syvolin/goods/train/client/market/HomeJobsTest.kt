@@ -6,17 +6,17 @@ import androidx.recyclerview.widget.RecyclerView
 import com.syvolin.goods.train.client.MainActivity
 import com.syvolin.goods.train.client.R
 import com.syvolin.goods.train.client.StandIn
+import com.syvolin.goods.train.client.StandInRule
 import com.syvolin.goods.train.client.databinding.ItemIdCardBinding
 import com.syvolin.goods.train.client.databinding.ItemRollBinding
 import com.syvolin.goods.train.client.tools.Config
 import com.syvolin.goods.train.client.ui.home.SafetyEducateActivity
 import com.syvolin.goods.train.client.ui.home.safeDrivng.SafeDrivingAty
 import com.youth.banner.Banner
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,15 +25,8 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
-    @Before
-    fun setUp() {
-        StandIn.start()
-    }
-
-    @After
-    fun tearDown() {
-        StandIn.stop()
-    }
+    @get:Rule
+    val standIn = StandInRule()
 
     private fun start(login: Boolean = false, identity: String = "1"): MainActivity {
         val controller = Robolectric.buildActivity(MainActivity::class.java)

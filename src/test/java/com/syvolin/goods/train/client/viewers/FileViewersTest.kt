@@ -8,6 +8,7 @@ import android.view.View
 import cn.jzvd.Jzvd
 import com.syvolin.goods.train.client.R
 import com.syvolin.goods.train.client.StandIn
+import com.syvolin.goods.train.client.StandInRule
 import com.syvolin.goods.train.client.bean.VideoOrImgBean
 import com.syvolin.goods.train.client.tools.widget.ZoomImageView
 import com.syvolin.goods.train.client.ui.SelectFileAty
@@ -15,10 +16,10 @@ import com.syvolin.goods.train.client.ui.home.ArchivesDetailAty
 import com.syvolin.goods.train.client.ui.home.CarDetailAty
 import com.syvolin.goods.train.client.ui.home.ShowImagesActivity
 import com.syvolin.goods.train.client.ui.home.VideoPlayAty
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,16 +31,14 @@ import org.robolectric.shadows.ShadowDialog
 /** Issue 12's file viewers: the document picker (J91), the full-screen pictures (J92) and the single video (J93). */
 @RunWith(RobolectricTestRunner::class)
 class FileViewersTest {
+    @get:Rule
+    val standIn = StandInRule()
+
     @Before
     fun setUp() {
-        StandIn.start()
         StandIn.login()
     }
 
-    @After
-    fun tearDown() {
-        StandIn.stop()
-    }
 
     @Test
     fun j91_uploadingToAPolicyOpensTheDocumentPicker() {
