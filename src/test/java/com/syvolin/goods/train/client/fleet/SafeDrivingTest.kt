@@ -225,4 +225,22 @@ class SafeDrivingTest {
         assertEquals(View.INVISIBLE, mark(again, 0))
         assertEquals(View.VISIBLE, mark(again, 1))
     }
+
+    @Test
+    fun violationTotalsFollowTheChosenTruck() {
+        val list = open(ViolationRecordsListAty::class.java)
+        fun check(plate: String?) {
+            val open = StandIn.backend.table("violations").filter {
+                it.get("status").asString == "0" && (plate == null || it.get("carNumber").asString == plate)
+            }
+            assertEquals("${open.size}条", list.binding.totalViolation.text.toString())
+            assertEquals("${open.sumOf { it.get("fine").asInt }}元", list.binding.totalFine.text.toString())
+            assertEquals("${open.sumOf { it.get("minusPoint").asInt }}分", list.binding.totalMinusPoint.text.toString())
+            assertEquals(open.size, list.mList.size)
+        }
+        check(null)
+        tap(list.binding.carNumRv, "冀A4567挂")
+        Screens.settle(1000)
+        check("冀A4567挂")
+    }
 }
