@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's own server (not to be had): points (ledger, rules) and the points mall
- * (channels, categories, goods, exchange orders with the balance check, cancel with refund).
+ * (channels, categories, goods, exchange orders with the balance and stock checks, cancel with refund
+ * and restock).
  * The mall's calls name the user by customerId (the app's user id); a session token also counts.
  */
 package standin;
@@ -130,11 +131,12 @@ final class Mall {
                 if (num < J.i(spu, "lowerLimit") || num > J.i(spu, "upperLimit")) {
                     return J.fail(500, "兑换数量须在" + J.i(spu, "lowerLimit") + "到" + J.i(spu, "upperLimit") + "之间");
                 }
+                if (num > J.i(s, "stock")) return J.fail(500, "库存不足");
                 int linePoints = J.i(s, "value") * num;
                 double lineCash = J.d(s, "price") * num;
                 points += linePoints;
                 cash += lineCash;
-                sold.add(new Object[]{spu, num});
+                sold.add(new Object[]{spu, num, s});
                 details.add(J.obj("orderDetailId", orderId * 10 + details.size() + 1, "orderInfoId", orderId,
                         "skuId", J.i(s, "skuId"), "skuName", J.s(s, "skuName"), "cover", J.s(spu, "cover"), "num", num,
                         "price", J.s(s, "price"), "itemTotalPrice", J.fmt2(lineCash), "itemTotalPreferential", linePoints,
@@ -145,6 +147,8 @@ final class Mall {
             for (Object[] x : sold) {
                 JsonObject spu = (JsonObject) x[0];
                 spu.addProperty("salesVolume", J.i(spu, "salesVolume") + (Integer) x[1]);
+                JsonObject s = (JsonObject) x[2];
+                s.addProperty("stock", J.i(s, "stock") - (Integer) x[1]);
             }
             st.addPoints(uid, "积分兑换", -points, "exchange");
             st.t("mallOrders").add(J.obj("orderInfoId", orderId, "oddNumber", "MO" + st.day(0).replace("-", "") + String.format("%04d", orderId),
@@ -181,6 +185,10 @@ final class Mall {
             if (user == null || o == null || !J.s(o, "customerId").equals(J.s(user, "id"))) return J.fail(500, "订单不存在");
             if (J.i(o, "deliveryStatus") != 0) return J.fail(500, "订单已发货，不能取消");
             o.addProperty("deliveryStatus", 2);
+            for (JsonElement e : J.a(o, "orderDetailList")) {
+                JsonObject[] found = skuById(st, J.s(e.getAsJsonObject(), "skuId"));
+                if (found != null) found[1].addProperty("stock", J.i(found[1], "stock") + J.i(e.getAsJsonObject(), "num"));
+            }
             st.addPoints(J.s(user, "id"), "取消兑换退回", J.i(o, "totalValue"), "refund");
             return J.ok("取消成功");
         });
