@@ -50,7 +50,8 @@ class ShareDialog(
         req.transaction = "webpage${System.currentTimeMillis()}"
         req.message = message
         req.scene = scene
-        if (!MyApplication.api.sendReq(req)) {
+        // Without the signature check the SDK sends even when WeChat is absent, so ask first.
+        if (!MyApplication.api.isWXAppInstalled || !MyApplication.api.sendReq(req)) {
             Toast.makeText(activity, "请先安装微信", Toast.LENGTH_SHORT).show()
         }
         dialog.dismiss()

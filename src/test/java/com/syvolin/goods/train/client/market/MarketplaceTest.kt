@@ -4,8 +4,10 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.location.Location
 import android.location.LocationManager
+import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.CheckBox
@@ -16,16 +18,22 @@ import com.syvolin.goods.train.client.R
 import com.syvolin.goods.train.client.StandIn
 import com.syvolin.goods.train.client.databinding.ItemCityBinding
 import com.syvolin.goods.train.client.databinding.ItemCehuaBinding
+import com.syvolin.goods.train.client.databinding.ItemScreenCarBrandBinding
 import com.syvolin.goods.train.client.databinding.ItemScreenCarTypeBinding
 import com.syvolin.goods.train.client.databinding.ItemSelectBrandBinding
 import com.syvolin.goods.train.client.databinding.ItemSelectChildBrandBinding
 import com.syvolin.goods.train.client.databinding.ItemVideoBinding
 import com.syvolin.goods.train.client.ui.home.CarDetailAty
 import com.syvolin.goods.train.client.ui.home.CarResListAty
+import com.syvolin.goods.train.client.ui.home.NiceCarListAty
 import com.syvolin.goods.train.client.ui.home.SearchCarListAty
 import com.syvolin.goods.train.client.ui.home.SelectBrandAty
 import com.syvolin.goods.train.client.ui.home.SelectCityAty
 import com.syvolin.goods.train.client.ui.home.ShowImagesActivity
+import com.syvolin.goods.train.client.ui.home.TractorAndTruckListAty
+import com.syvolin.goods.train.client.ui.home.TrailerListAty
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,6 +46,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MarketplaceTest {
@@ -61,6 +70,17 @@ class MarketplaceTest {
         ItemScreenCarTypeBinding.bind(Screens.row(tiles, pos)).itemNameTv.performClick()
     }
 
+    /**
+     * Waits for the stand-in's answers while the main looper's clock moves on, so that the refresh
+     * layout's timed steps (an auto-refresh asked before it is attached, the end of a refresh) run.
+     */
+    private fun await(millis: Long = 1500) {
+        repeat((millis / 100).toInt()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(100)
+        }
+    }
+
     private fun detail(carId: String): CarDetailAty {
         val controller = Robolectric.buildActivity(CarDetailAty::class.java,
             Intent(RuntimeEnvironment.getApplication(), CarDetailAty::class.java).putExtra("carId", carId))
@@ -71,15 +91,41 @@ class MarketplaceTest {
     }
 
     @Test
-    fun j15_homeListWithPriceTile() {
+    fun j15_homeListWithPriceAndHorsepowerFilters() {
         val activity = Screens.main()
         val home = Screens.home(activity)
         assertEquals(10, home.carList.size)
         typeTile(activity, "0-10万")
-        StandIn.settle(1000)
+        await()
         assertTrue(home.carList.isNotEmpty())
         assertTrue(home.carList.all { it.carPrice.toDouble() <= 10 })
-        assertTrue(StandIn.texts(activity.findViewById(R.id.flexbox)).contains("0-10万"))
+        activity.findViewById<View>(R.id.power_ll).performClick()
+        val pop = Screens.popup().contentView
+        pop.findViewById<EditText>(R.id.power_edit01).setText("400")
+        pop.findViewById<EditText>(R.id.power_edit02).setText("500")
+        pop.findViewById<View>(R.id.pop_info_power_ok_tv).performClick()
+        await()
+        val expected = listings { it.get("carType").asInt == 1 && it.get("carPrice").asDouble <= 10 &&
+                it.get("horsePower").asString.toDouble() in 400.0..500.0 }
+        assertTrue(expected.isNotEmpty())
+        assertEquals(expected.map { it.get("id").asString }.toSet(), home.carList.map { it.id }.toSet())
+        val chips = StandIn.texts(activity.findViewById(R.id.flexbox))
+        assertTrue(chips.toString(), chips.containsAll(listOf("0-10万", "400马-500马")))
+    }
+
+    @Test
+    fun tappingAFilterChipClearsThatFilter() {
+        val activity = Screens.main()
+        val home = Screens.home(activity)
+        typeTile(activity, "15万以上")
+        await()
+        assertTrue(home.carList.all { it.carPrice.toDouble() >= 15 })
+        val flexbox = activity.findViewById<com.google.android.flexbox.FlexboxLayout>(R.id.flexbox)
+        flexbox.getChildAt(0).findViewById<View>(R.id.used_car_list_pp_tv).performClick()
+        await()
+        assertEquals(0, flexbox.childCount)
+        assertEquals(10, home.carList.size)
+        assertTrue(home.carList.any { it.carPrice.toDouble() < 15 })
     }
 
     @Test
@@ -103,6 +149,60 @@ class MarketplaceTest {
         assertEquals(listings { it.get("city").asString == "3701" }.size, home.carList.size)
         assertTrue(home.carList.all { it.cityName == "济南市" })
         assertEquals("济南市", activity.findViewById<TextView>(R.id.select_city_tv).text.toString())
+    }
+
+    @Test
+    fun j16_premiumList() {
+        val activity = Screens.main()
+        activity.findViewById<View>(R.id.nice_car_logo).performClick()
+        val list = Screens.follow(activity, NiceCarListAty::class.java)
+        await()
+        assertEquals(listings { it.get("isNiceCar").asInt == 1 }.size, list.carList.size)
+        assertTrue(list.carList.all { it.isNiceCar == 1 })
+    }
+
+    @Test
+    fun j17_tractorsByCategoryAndBrand() {
+        val activity = Screens.main()
+        typeTile(activity, "牵引车")
+        val tractors = Screens.follow(activity, TractorAndTruckListAty::class.java)
+        await()
+        assertEquals(10, tractors.carList.size)
+        assertTrue(tractors.carList.all { it.carType == 1 })
+
+        val brands = activity.findViewById<RecyclerView>(R.id.screen_brand_rv)
+        ItemScreenCarBrandBinding.bind(Screens.row(brands, 0)).itemScreenCarLl.performClick()
+        val byBrand = Screens.follow(activity, TractorAndTruckListAty::class.java)
+        await()
+        val brandId = Screens.home(activity).brandList[0].id
+        val expected = listings { it.get("carType").asInt == 1 && it.get("brand").asInt == brandId }
+        assertTrue(expected.isNotEmpty())
+        assertEquals(expected.map { it.get("id").asString }.toSet(), byBrand.carList.map { it.id }.toSet())
+    }
+
+    @Test
+    fun secondPageLoadsTheNextListings() {
+        val activity = Screens.main()
+        typeTile(activity, "牵引车")
+        val tractors = Screens.follow(activity, TractorAndTruckListAty::class.java)
+        await()
+        val first = tractors.carList.map { it.id }
+        tractors.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.refresh).autoLoadMore()
+        await()
+        val all = listings { it.get("carType").asInt == 1 }.map { it.get("id").asString }
+        assertEquals(first, tractors.carList.map { it.id }.take(10))
+        assertEquals(all.toSet(), tractors.carList.map { it.id }.toSet())
+        assertEquals(all.size, tractors.carList.size)
+    }
+
+    @Test
+    fun j18_trailers() {
+        val activity = Screens.main()
+        typeTile(activity, "挂车")
+        val trailers = Screens.follow(activity, TrailerListAty::class.java)
+        await()
+        assertEquals(minOf(10, listings { it.get("carType").asInt == 2 }.size), trailers.carList.size)
+        assertTrue(trailers.carList.all { it.carType == 2 })
     }
 
     @Test
@@ -214,4 +314,29 @@ class MarketplaceTest {
         assertTrue(StandIn.backend.favourites().none { it.get("carId").asString == "5" })
     }
 
+    @Test
+    fun j25_shareToWeChat() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+        val car = detail("5")
+        car.findViewById<View>(R.id.share).performClick()
+        val sheet = Screens.lastDialog()
+        sheet.findViewById<View>(R.id.share_dialog_friend).performClick()
+        assertFalse(sheet.isShowing)
+        val sent = shadowOf(app).nextStartedActivity
+        assertEquals("com.tencent.mm", sent.component!!.packageName)
+        val req = SendMessageToWX.Req(sent.extras)
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene)
+        assertTrue((req.message.mediaObject as WXWebpageObject).webpageUrl.contains("hcqDetail/5?userId="))
+    }
+
+    @Test
+    fun shareWithoutWeChatAsksToInstallIt() {
+        val car = detail("5")
+        car.findViewById<View>(R.id.share).performClick()
+        val sheet = Screens.lastDialog()
+        sheet.findViewById<View>(R.id.share_dialog_wechat).performClick()
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast())
+        assertFalse(sheet.isShowing)
+    }
 }

@@ -643,6 +643,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), SmartLayoutListener {
                     }
                     carList.addAll(data.records)
                     carAdapter.notifyDataSetChanged()
+                    smart.onOverRefreshAndLoadingMore()
                 }
 
                 override fun onReload(v: View?) {}

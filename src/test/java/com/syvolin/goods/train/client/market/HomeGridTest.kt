@@ -1,0 +1,102 @@
+package com.syvolin.goods.train.client.market
+
+import android.app.Activity
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.syvolin.goods.train.client.R
+import com.syvolin.goods.train.client.StandIn
+import com.syvolin.goods.train.client.databinding.ItemCarBusBinding
+import com.syvolin.goods.train.client.databinding.ItemSaleCarNumBinding
+import com.syvolin.goods.train.client.ui.home.CarFineAty
+import com.syvolin.goods.train.client.ui.home.CompanyCarServicesAty
+import com.syvolin.goods.train.client.ui.home.ConsignmentSaleAty
+import com.syvolin.goods.train.client.ui.home.JosTagAty
+import com.syvolin.goods.train.client.ui.home.LogisticsOrdersAty
+import com.syvolin.goods.train.client.ui.home.ProblemFeedbackAty
+import com.syvolin.goods.train.client.ui.home.SetLogoAty
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.time.Clock
+import java.time.Duration
+
+/** The home tab's service grid (J09-J14, J26). */
+@RunWith(RobolectricTestRunner::class)
+class HomeGridTest {
+    @Before
+    fun setUp() {
+        StandIn.start()
+    }
+
+    @After
+    fun tearDown() {
+        StandIn.stop()
+    }
+
+    /**
+     * Opens the home tab signed in with identity ("0" driver, "1" owner), taps the service-grid item
+     * contentName and opens the screen it starts. The owner is seen on a day when none of his
+     * documents is due (the stand-in's clock 500 days back), so the home tab shows no renewal ticker.
+     */
+    private fun <T : Activity> fromGrid(identity: String, contentName: String, type: Class<T>): T {
+        if (identity == "1") StandIn.backend.setClock(Clock.offset(Clock.systemDefaultZone(), Duration.ofDays(-500)))
+        val activity = Screens.main(login = true, identity = identity)
+        val grid = activity.findViewById<RecyclerView>(R.id.car_bus_rv)
+        val pos = Screens.home(activity).iconList.indexOfFirst { it.contentName == contentName }
+        ItemCarBusBinding.bind(Screens.row(grid, pos)).itemCarCl.performClick()
+        return Screens.follow(activity, type)
+    }
+
+    private fun title(activity: Activity) = activity.findViewById<TextView>(R.id.base_title).text.toString()
+
+    @Test
+    fun j09_logisticsOrders() {
+        assertEquals("物流订单", title(fromGrid("0", "order", LogisticsOrdersAty::class.java)))
+    }
+
+    @Test
+    fun j10_companyCarServices() {
+        assertEquals("企业物流", title(fromGrid("1", "companyLogistics", CompanyCarServicesAty::class.java)))
+    }
+
+    @Test
+    fun j11_trafficData() {
+        assertEquals("交通数据", title(fromGrid("1", "jtData", JosTagAty::class.java)))
+    }
+
+    @Test
+    fun j12_trafficLaws() {
+        assertEquals("交通法规", title(fromGrid("0", "laws", CarFineAty::class.java)))
+    }
+
+    @Test
+    fun j13_vehicleService() {
+        assertEquals("车辆上牌", title(fromGrid("1", "vehicle", SetLogoAty::class.java)))
+    }
+
+    @Test
+    fun j14_feedback() {
+        assertEquals("问题反馈", title(fromGrid("0", "nps", ProblemFeedbackAty::class.java)))
+    }
+
+    @Test
+    fun j26_consignmentSale() {
+        val sale = fromGrid("1", "sell", ConsignmentSaleAty::class.java)
+        assertEquals("高价代卖", title(sale))
+        val plates = sale.findViewById<RecyclerView>(R.id.sale_rv)
+        val first = ItemSaleCarNumBinding.bind(Screens.row(plates, 0)).carNum
+        val plate = first.text.toString()
+        first.performClick()
+        sale.findViewById<TextView>(R.id.saleBtn).performClick()
+        Screens.lastDialog().findViewById<TextView>(R.id.right_tv).performClick()
+        StandIn.settle(1000)
+        assertTrue(Screens.shownDialogTexts().any { it.contains("已收到您的高价代卖通知") })
+        val order = StandIn.backend.serviceOrders().last()
+        assertEquals(70, order.get("businessId").asInt)
+        assertEquals(plate, order.get("carNumber").asString)
+    }
+}
