@@ -14,6 +14,8 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.flexbox.FlexboxLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.syvolin.goods.train.client.R
 import com.syvolin.goods.train.client.StandIn
 import com.syvolin.goods.train.client.databinding.ItemCityBinding
@@ -120,7 +122,7 @@ class MarketplaceTest {
         typeTile(activity, "15万以上")
         await()
         assertTrue(home.carList.all { it.carPrice.toDouble() >= 15 })
-        val flexbox = activity.findViewById<com.google.android.flexbox.FlexboxLayout>(R.id.flexbox)
+        val flexbox = activity.findViewById<FlexboxLayout>(R.id.flexbox)
         flexbox.getChildAt(0).findViewById<View>(R.id.used_car_list_pp_tv).performClick()
         await()
         assertEquals(0, flexbox.childCount)
@@ -187,7 +189,7 @@ class MarketplaceTest {
         val tractors = Screens.follow(activity, TractorAndTruckListAty::class.java)
         await()
         val first = tractors.carList.map { it.id }
-        tractors.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.refresh).autoLoadMore()
+        tractors.findViewById<SmartRefreshLayout>(R.id.refresh).autoLoadMore()
         await()
         val all = listings { it.get("carType").asInt == 1 }.map { it.get("id").asString }
         assertEquals(first, tractors.carList.map { it.id }.take(10))
