@@ -8,14 +8,16 @@ import android.graphics.BitmapFactory
 import android.view.View
 import com.example.picselectlib.selectPic.MediaItem
 import com.syvolin.goods.train.client.R
+import com.syvolin.goods.train.client.MainActivity
 import com.syvolin.goods.train.client.StandIn
+import com.syvolin.goods.train.client.StandInRule
 import com.syvolin.goods.train.client.fleet.Screens.next
 import com.syvolin.goods.train.client.fleet.Screens.open
 import com.syvolin.goods.train.client.fleet.Screens.tap
 import com.syvolin.goods.train.client.ui.home.ShowPDFActivity
 import com.syvolin.goods.train.client.ui.home.VehicleManagementAty
 import com.syvolin.goods.train.client.ui.home.lemonCha.LemonChaActivity
-import org.junit.After
+import com.syvolin.goods.train.client.ui.home.lemonCha.LemonChaPrivacyActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -26,6 +28,15 @@ import com.syvolin.goods.train.client.ui.home.lemonCha.LemonChaReportActivity
 import com.syvolin.goods.train.client.ui.home.lemonCha.PayActivity
 import com.syvolin.goods.train.client.ui.home.lemonCha.SignViewActivity
 import com.syvolin.goods.train.client.ui.personalCenter.massageOrders.MassageOrdersActivity
+import com.syvolin.goods.train.client.ui.personalCenter.massageOrders.OrderDetailActivity
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertFalse
+import org.junit.Rule
 import com.example.navdemo.ui.SignatureView
 import java.io.File
 import java.net.URL
@@ -42,15 +53,12 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class LemonChaTest {
-    @Before
-    fun setUp() {
-        StandIn.start()
-        StandIn.login()
-    }
+    @get:Rule
+    val standIn = StandInRule()
 
-    @After
-    fun tearDown() {
-        StandIn.stop()
+    @Before
+    fun logIn() {
+        StandIn.login()
     }
 
     private fun lemonCha(): LemonChaActivity {
@@ -79,8 +87,12 @@ class LemonChaTest {
     }
 
     @Test
-    fun j70_searchAsksForAgreementLicenceAndVin() {
+    fun j70_agreementThenSearchAsksForAgreementLicenceAndVin() {
         val lemon = lemonCha()
+        lemon.binding.tvLemonchaPrivacy.performClick()
+        val privacy = next(lemon, LemonChaPrivacyActivity::class.java, 0)
+        assertEquals("查询服务协议", privacy.binding.baseTitle.baseTitle.text.toString())
+        assertTrue(shadowOf(privacy.binding.web).lastLoadedUrl.endsWith("/nmc.html"))
         lemon.binding.btnLemonchaSearch.performClick()
         assertEquals("请阅读并勾选查询服务协议后再查询", ShadowToast.getTextOfLatestToast())
         lemon.binding.cbLemonchaPrivacy.isChecked = true
@@ -159,5 +171,48 @@ class LemonChaTest {
         // made from the order's VIN and licence photo
         val html = URL(made).readText()
         assertTrue(html.contains("LFV2A21K6D4000001") && html.contains("files/seed/truck2.png"))
+    }
+
+    /** A lemon-cha order of the owner for vin, placed as SignViewActivity places it; its number. */
+    private fun order(vin: String): String {
+        val body = FormBody.Builder().add("remark", vin).add("businessId", "54").build()
+        OkHttpClient().newCall(Request.Builder().url(StandIn.backend.baseUrl() + "carinfo/ningmengcha/createOrder")
+            .header("token", StandIn.backend.loginToken("13800000001")).post(body).build()).execute().close()
+        return StandIn.backend.serviceOrders().last().get("orderNumber").asString
+    }
+
+    /** Mine → 我的订单: the rows of the all-orders list, by order number. */
+    private fun orders(): Pair<MassageOrdersActivity, Map<String, View>> {
+        val main = open(MainActivity::class.java)
+        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_mine
+        Screens.settle(1000)
+        main.findViewById<View>(R.id.massageOrders).performClick()
+        val orders = next(main, MassageOrdersActivity::class.java)
+        val rv = orders.findViewById<RecyclerView>(R.id.order_rv)
+        val rows = (0 until rv.childCount).map { rv.getChildAt(it) }
+        return orders to rows.associateBy { it.findViewById<TextView>(R.id.orderNum).text.toString() }
+    }
+
+    @Test
+    fun j71_fromTheOrdersListAndDetailAPaidOrderShowsItsReport() {
+        val paid = order("LFV2A21K6D4000003")
+        assertTrue(StandIn.backend.markOrderPaid(paid))
+        val (orders, rows) = orders()
+        val made = StandIn.backend.serviceOrders().last().get("report").asString
+        rows.getValue(paid).findViewById<View>(R.id.tv_order_pay).performClick()
+        assertEquals(made, shadowOf(next(orders, LemonChaReportActivity::class.java).binding.wvLemonReport).lastLoadedUrl)
+        rows.getValue(paid).performClick()
+        val detail = next(orders, OrderDetailActivity::class.java)
+        detail.binding.btnLemonchaReport.performClick()
+        assertEquals(made, shadowOf(next(detail, LemonChaReportActivity::class.java).binding.wvLemonReport).lastLoadedUrl)
+    }
+
+    @Test
+    fun anUnpaidLemonOrderOffersNoReport() {
+        val unpaid = order("LFV2A21K6D4000004")
+        val (orders, rows) = orders()
+        assertFalse(rows.getValue(unpaid).findViewById<View>(R.id.tv_order_pay).isShown)
+        rows.getValue(unpaid).performClick()
+        assertFalse(next(orders, OrderDetailActivity::class.java).binding.btnLemonchaReport.isShown)
     }
 }
