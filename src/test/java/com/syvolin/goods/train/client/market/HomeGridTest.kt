@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.syvolin.goods.train.client.R
 import com.syvolin.goods.train.client.StandIn
+import com.syvolin.goods.train.client.StandInRule
 import com.syvolin.goods.train.client.databinding.ItemCarBusBinding
 import com.syvolin.goods.train.client.databinding.ItemSaleCarNumBinding
 import com.syvolin.goods.train.client.ui.home.CarFineAty
@@ -14,36 +15,24 @@ import com.syvolin.goods.train.client.ui.home.JosTagAty
 import com.syvolin.goods.train.client.ui.home.LogisticsOrdersAty
 import com.syvolin.goods.train.client.ui.home.ProblemFeedbackAty
 import com.syvolin.goods.train.client.ui.home.SetLogoAty
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.time.Clock
-import java.time.Duration
 
 /** The home tab's service grid (J09-J14, J26). */
 @RunWith(RobolectricTestRunner::class)
 class HomeGridTest {
-    @Before
-    fun setUp() {
-        StandIn.start()
-    }
-
-    @After
-    fun tearDown() {
-        StandIn.stop()
-    }
+    @get:Rule
+    val standIn = StandInRule()
 
     /**
      * Opens the home tab signed in with identity ("0" driver, "1" owner), taps the service-grid item
-     * contentName and opens the screen it starts. The owner is seen on a day when none of his
-     * documents is due (the stand-in's clock 500 days back), so the home tab shows no renewal ticker.
+     * contentName and opens the screen it starts.
      */
     private fun <T : Activity> fromGrid(identity: String, contentName: String, type: Class<T>): T {
-        if (identity == "1") StandIn.backend.setClock(Clock.offset(Clock.systemDefaultZone(), Duration.ofDays(-500)))
         val activity = Screens.main(login = true, identity = identity)
         val grid = activity.findViewById<RecyclerView>(R.id.car_bus_rv)
         val pos = Screens.home(activity).iconList.indexOfFirst { it.contentName == contentName }

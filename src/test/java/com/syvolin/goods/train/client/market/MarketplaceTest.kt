@@ -18,6 +18,7 @@ import com.google.android.flexbox.FlexboxLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.syvolin.goods.train.client.R
 import com.syvolin.goods.train.client.StandIn
+import com.syvolin.goods.train.client.StandInRule
 import com.syvolin.goods.train.client.databinding.ItemCityBinding
 import com.syvolin.goods.train.client.databinding.ItemCehuaBinding
 import com.syvolin.goods.train.client.databinding.ItemScreenCarBrandBinding
@@ -36,11 +37,10 @@ import com.syvolin.goods.train.client.ui.home.TractorAndTruckListAty
 import com.syvolin.goods.train.client.ui.home.TrailerListAty
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,15 +52,8 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MarketplaceTest {
-    @Before
-    fun setUp() {
-        StandIn.start()
-    }
-
-    @After
-    fun tearDown() {
-        StandIn.stop()
-    }
+    @get:Rule
+    val standIn = StandInRule()
 
     private fun listings(test: (com.google.gson.JsonObject) -> Boolean) = StandIn.backend.table("listings").filter(test)
 
