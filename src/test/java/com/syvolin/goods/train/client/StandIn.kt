@@ -49,10 +49,10 @@ object StandIn {
         PreferencesUtils.putBoolean(app, Config.PREF_KEY_LOGIN_STATE, true)
     }
 
-    /** Runs the main looper until the answers from the stand-in stop arriving. */
-    fun settle(millis: Long = 3000) {
+    /** Runs the main looper for millis while the stand-in answers, or until until() holds. */
+    fun settle(millis: Long = 3000, until: () -> Boolean = { false }) {
         val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
+        while (System.currentTimeMillis() < end && !until()) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }

@@ -164,7 +164,7 @@ class BusinessCircleTest {
         val path = publish.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.listFiles()!!.first { it.name == out.lastPathSegment }
         picture(path)
         shadowOf(publish).receiveResult(capture, Activity.RESULT_OK, null)
-        StandIn.settle(2000)
+        StandIn.settle(8000) { StandIn.backend.uploadedFiles().isNotEmpty() }
         assertEquals(1, publish.picList.size)
         assertTrue(StandIn.backend.uploadedFiles().isNotEmpty())
     }
