@@ -3,6 +3,7 @@ package com.syvolin.goods.train.client.fleet
 import android.content.Intent
 import android.content.pm.PackageInfo
 import com.syvolin.goods.train.client.StandIn
+import com.syvolin.goods.train.client.StandInRule
 import com.syvolin.goods.train.client.fleet.Screens.next
 import com.syvolin.goods.train.client.fleet.Screens.open
 import com.syvolin.goods.train.client.fleet.Screens.tap
@@ -19,7 +20,7 @@ import com.syvolin.goods.train.client.ui.home.management.RatingListAty
 import com.syvolin.goods.train.client.ui.home.ReportDetailActivity
 import com.syvolin.goods.train.client.ui.home.SearchTrajectoryAty
 import com.syvolin.goods.train.client.ui.home.management.InsRatingAty
-import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -37,6 +38,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.loper7.date_time_picker.DateTimePicker
 import com.syvolin.goods.train.client.R
+import com.syvolin.goods.train.client.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.syvolin.goods.train.client.ui.home.ArchivesAty
 import com.syvolin.goods.train.client.ui.personalCenter.massageOrders.MassageOrdersActivity
 import okhttp3.FormBody
@@ -50,15 +53,12 @@ import java.time.format.DateTimeFormatter
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class FleetLocationTest {
+    @get:Rule
+    val standIn = StandInRule()
+
     @Before
     fun setUp() {
-        StandIn.start()
         StandIn.login()
-    }
-
-    @After
-    fun tearDown() {
-        StandIn.stop()
     }
 
     private fun hub() = open(VehicleManagementAty::class.java, Intent().putExtra("title", "车队业务"))
@@ -73,6 +73,43 @@ class FleetLocationTest {
         b.searchCarNumber.searchTv.performClick()
         StandIn.settle(1000)
         return list
+    }
+
+    /** The class of the screen from started last. */
+    private fun started(from: android.app.Activity) = shadowOf(from).nextStartedActivity?.component?.className
+
+    /**
+     * The owner's path from the start: MainActivity → Mine → 车队业务 → each hub entry (J27/J28 货车定位,
+     * J29 车队定位 and 车队地图, J76 保险评分, J77 驾驶评分), the map's 轨迹 link (J30) and the rating
+     * history's strategies (J78, J79).
+     */
+    @Test
+    fun fleetJobsAreReachedFromMainActivity() {
+        val main = open(MainActivity::class.java, settle = 1000)
+        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_mine
+        Screens.settle(500)
+        main.findViewById<View>(R.id.vehicleManagement).performClick()
+        val hub = next(main, VehicleManagementAty::class.java, 1000)
+        for ((entry, screen) in listOf("货车定位" to CarLocationListAty::class.java, "车队地图" to CarLocationVipTMapAty::class.java,
+                "保险评分" to InsRatingAty::class.java, "驾驶评分" to DrivingRatingAty::class.java)) {
+            tap(hub.window.decorView, entry)
+            assertEquals(entry, screen.name, started(hub))
+        }
+        tap(hub.window.decorView, "车队定位")
+        val map = next(hub, CarLocationVipAty::class.java, 1000)
+        map.binding.selectCarNumberTv.performClick()
+        Screens.settle(300)
+        tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, "冀A12345")
+        map.binding.searchTrajectoryTv.performClick()
+        val track = shadowOf(map).nextStartedActivity
+        assertEquals(SearchTrajectoryAty::class.java.name, track.component!!.className)
+        assertEquals("冀A12345", track.getStringExtra("carNumber"))
+        tap(hub.window.decorView, "驾驶评分")
+        val rating = next(hub, DrivingRatingAty::class.java, 1000)
+        rating.binding.baseTitle.baseRight.performClick()
+        val history = next(rating, RatingListAty::class.java, 1000)
+        history.binding.baseTitle.baseRight.performClick()
+        assertEquals(ReportGuideAty::class.java.name, started(history))
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.syvolin.goods.train.client.fleet
 
 import com.syvolin.goods.train.client.StandIn
+import com.syvolin.goods.train.client.StandInRule
+import com.syvolin.goods.train.client.ui.home.ViolationRecords.ViolationCoverLetterAty
+import com.syvolin.goods.train.client.ui.home.management.RatingListAty
 import com.syvolin.goods.train.client.fleet.Screens.open
 import com.syvolin.goods.train.client.fleet.Screens.texts
 import com.syvolin.goods.train.client.ui.home.ViolationRecords.ViolationRecordsListAty
@@ -16,7 +19,7 @@ import com.syvolin.goods.train.client.ui.home.SafetyEducateActivity
 import com.syvolin.goods.train.client.ui.home.ViolationRecords.ViolationRecordsDetailAty
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
-import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -36,15 +39,36 @@ import java.time.LocalDate
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class SafeDrivingTest {
+    @get:Rule
+    val standIn = StandInRule()
+
     @Before
     fun setUp() {
-        StandIn.start()
         StandIn.login()
     }
 
-    @After
-    fun tearDown() {
-        StandIn.stop()
+    /** The class of the screen from started last. */
+    private fun started(from: Activity) = shadowOf(from).nextStartedActivity?.component?.className
+
+    /**
+     * The links of SafeDrivingAty, which the home banner opens from MainActivity (HomeJobsTest's
+     * ownerBannerOpensSafeDrivingOnly; j06 for the driver's banners, SafetyEducateActivity too).
+     */
+    @Test
+    fun safetyJobsAreReachedFromSafeDriving() {
+        val safe = open(SafeDrivingAty::class.java)
+        row(safe.binding.safeDrivingRv, 0).findViewById<View>(R.id.item_safe_rl).performClick()
+        assertEquals(SafeDetailAty::class.java.name, started(safe))
+        safe.binding.rightTitle.performClick()
+        assertEquals(ReportListAty::class.java.name, started(safe))
+        tap(safe.binding.carScreenRv, "保险评分")
+        assertEquals(RatingListAty::class.java.name, started(safe))
+        tap(safe.binding.carScreenRv, "违章查询")
+        val list = next(safe, ViolationRecordsListAty::class.java)
+        list.binding.violationDescribeTv.performClick()
+        assertEquals(ViolationCoverLetterAty::class.java.name, started(list))
+        row(list.binding.recordRv, 0).findViewById<View>(R.id.item_record_rl).performClick()
+        assertEquals(ViolationRecordsDetailAty::class.java.name, started(list))
     }
 
     @Test
