@@ -19,6 +19,7 @@ import com.syvolin.goods.train.client.ui.home.management.DrivingRatingAty
 import com.syvolin.goods.train.client.ui.home.management.RatingListAty
 import com.syvolin.goods.train.client.ui.home.ReportDetailActivity
 import com.syvolin.goods.train.client.ui.home.SearchTrajectoryAty
+import com.syvolin.goods.train.client.ui.home.TrackSearchTMapActivity
 import com.syvolin.goods.train.client.ui.home.management.InsRatingAty
 import org.junit.Rule
 import org.junit.Assert.assertEquals
@@ -80,7 +81,7 @@ class FleetLocationTest {
 
     /**
      * The owner's path from the start: MainActivity → Mine → 车队业务 → each hub entry (J27/J28 货车定位,
-     * J29 车队定位 and 车队地图, J76 保险评分, J77 驾驶评分), the map's 轨迹 link (J30) and the rating
+     * J29 车队定位 and 车队地图, J76 保险评分, J77 驾驶评分), the maps' 轨迹 links (J30) and the rating
      * history's strategies (J78, J79).
      */
     @Test
@@ -90,8 +91,8 @@ class FleetLocationTest {
         Screens.settle(500)
         main.findViewById<View>(R.id.vehicleManagement).performClick()
         val hub = next(main, VehicleManagementAty::class.java, 1000)
-        for ((entry, screen) in listOf("货车定位" to CarLocationListAty::class.java, "车队地图" to CarLocationVipTMapAty::class.java,
-                "保险评分" to InsRatingAty::class.java, "驾驶评分" to DrivingRatingAty::class.java)) {
+        for ((entry, screen) in listOf("货车定位" to CarLocationListAty::class.java, "保险评分" to InsRatingAty::class.java,
+                "驾驶评分" to DrivingRatingAty::class.java)) {
             tap(hub.window.decorView, entry)
             assertEquals(entry, screen.name, started(hub))
         }
@@ -104,6 +105,10 @@ class FleetLocationTest {
         val track = shadowOf(map).nextStartedActivity
         assertEquals(SearchTrajectoryAty::class.java.name, track.component!!.className)
         assertEquals("冀A12345", track.getStringExtra("carNumber"))
+        tap(hub.window.decorView, "车队地图")
+        val tmap = next(hub, CarLocationVipTMapAty::class.java, 1000)
+        tmap.binding.searchTrajectoryTv.performClick()
+        assertEquals(TrackSearchTMapActivity::class.java.name, started(tmap))
         tap(hub.window.decorView, "驾驶评分")
         val rating = next(hub, DrivingRatingAty::class.java, 1000)
         rating.binding.baseTitle.baseRight.performClick()
