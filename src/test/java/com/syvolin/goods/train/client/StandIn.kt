@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.amap.api.maps2d.MapsInitializer
 import org.robolectric.RuntimeEnvironment
 import com.syvolin.goods.train.client.tools.Config
 import com.syvolin.goods.train.client.tools.PreferencesUtils
@@ -22,6 +23,8 @@ object StandIn {
     fun start(): Backend {
         backend = Backend.start(0)
         System.setProperty("BASE_URL", backend.baseUrl())
+        // AMap's 2D map asks its vendor's servers itself (licence check, tiles): not from this host.
+        MapsInitializer.setNetworkEnable(false)
         return backend
     }
 
