@@ -1,5 +1,6 @@
 package com.syvolin.goods.train.client
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,7 +9,9 @@ import com.amap.api.maps2d.MapsInitializer
 import org.robolectric.RuntimeEnvironment
 import com.syvolin.goods.train.client.tools.Config
 import com.syvolin.goods.train.client.tools.PreferencesUtils
+import org.junit.Assert.assertEquals
 import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import standin.Backend
@@ -80,4 +83,13 @@ class StandInRule : ExternalResource() {
     override fun after() {
         StandIn.stop()
     }
+}
+
+/** Opens the screen that from started last, checking that it is of type, and lets it load. */
+fun <T : Activity> follow(from: Activity, type: Class<T>): T {
+    val next = shadowOf(from).nextStartedActivity
+    assertEquals(type.name, next.component!!.className)
+    val screen = Robolectric.buildActivity(type, next).setup().get()
+    StandIn.settle(1500)
+    return screen
 }

@@ -15,6 +15,7 @@ import com.google.android.material.tabs.TabLayout
 import com.syvolin.goods.train.client.MainActivity
 import com.syvolin.goods.train.client.R
 import com.syvolin.goods.train.client.StandIn
+import com.syvolin.goods.train.client.follow
 import com.syvolin.goods.train.client.StandInRule
 import com.syvolin.goods.train.client.ui.home.accountBook.AccountBookActivity
 import com.syvolin.goods.train.client.ui.home.accountBook.AccountBookDetailActivity
@@ -341,15 +342,6 @@ class AccountBookTest {
             if (StandIn.texts(item).contains(text)) return item
         }
         throw AssertionError("no row \"$text\"")
-    }
-
-    private fun <T : Activity> follow(from: Activity, type: Class<T>): T {
-        val started = shadowOf(from).nextStartedActivity
-        assertNotNull(started)
-        assertEquals(type.name, started.component!!.className)
-        val next = Robolectric.buildActivity(type, started).setup().get()
-        StandIn.settle(1500)
-        return next
     }
 
     private fun day(offset: Int): String {

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.syvolin.goods.train.client.MainActivity
 import com.syvolin.goods.train.client.StandIn
+import com.syvolin.goods.train.client.follow
 import com.syvolin.goods.train.client.ui.mall.MallActivity
 import com.syvolin.goods.train.client.ui.personalCenter.PersonalCenterFragment
 import com.syvolin.mall.R
@@ -55,14 +56,6 @@ class PointsMallTest {
         val mall = Robolectric.buildActivity(MallActivity::class.java, next).setup().get()
         StandIn.settle(2000)
         return mall
-    }
-
-    private fun <T : Activity> follow(from: Activity, type: Class<T>): T {
-        val next = shadowOf(from).nextStartedActivity
-        assertEquals(type.name, next.component!!.className)
-        val screen = Robolectric.buildActivity(type, next).setup().get()
-        StandIn.settle(1500)
-        return screen
     }
 
     private fun item(rv: RecyclerView, position: Int, id: Int): View {

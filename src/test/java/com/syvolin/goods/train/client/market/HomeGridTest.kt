@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.syvolin.goods.train.client.R
 import com.syvolin.goods.train.client.StandIn
+import com.syvolin.goods.train.client.follow
 import com.syvolin.goods.train.client.StandInRule
 import com.syvolin.goods.train.client.databinding.ItemCarBusBinding
 import com.syvolin.goods.train.client.databinding.ItemSaleCarNumBinding
@@ -37,7 +38,7 @@ class HomeGridTest {
         val grid = activity.findViewById<RecyclerView>(R.id.car_bus_rv)
         val pos = Screens.home(activity).iconList.indexOfFirst { it.contentName == contentName }
         ItemCarBusBinding.bind(Screens.row(grid, pos)).itemCarCl.performClick()
-        return Screens.follow(activity, type)
+        return follow(activity, type)
     }
 
     private fun title(activity: Activity) = activity.findViewById<TextView>(R.id.base_title).text.toString()

@@ -18,6 +18,7 @@ import com.google.android.flexbox.FlexboxLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.syvolin.goods.train.client.R
 import com.syvolin.goods.train.client.StandIn
+import com.syvolin.goods.train.client.follow
 import com.syvolin.goods.train.client.StandInRule
 import com.syvolin.goods.train.client.databinding.ItemCityBinding
 import com.syvolin.goods.train.client.databinding.ItemCehuaBinding
@@ -150,7 +151,7 @@ class MarketplaceTest {
     fun j16_premiumList() {
         val activity = Screens.main()
         activity.findViewById<View>(R.id.nice_car_logo).performClick()
-        val list = Screens.follow(activity, NiceCarListAty::class.java)
+        val list = follow(activity, NiceCarListAty::class.java)
         await()
         assertEquals(listings { it.get("isNiceCar").asInt == 1 }.size, list.carList.size)
         assertTrue(list.carList.all { it.isNiceCar == 1 })
@@ -160,14 +161,14 @@ class MarketplaceTest {
     fun j17_tractorsByCategoryAndBrand() {
         val activity = Screens.main()
         typeTile(activity, "牵引车")
-        val tractors = Screens.follow(activity, TractorAndTruckListAty::class.java)
+        val tractors = follow(activity, TractorAndTruckListAty::class.java)
         await()
         assertEquals(10, tractors.carList.size)
         assertTrue(tractors.carList.all { it.carType == 1 })
 
         val brands = activity.findViewById<RecyclerView>(R.id.screen_brand_rv)
         ItemScreenCarBrandBinding.bind(Screens.row(brands, 0)).itemScreenCarLl.performClick()
-        val byBrand = Screens.follow(activity, TractorAndTruckListAty::class.java)
+        val byBrand = follow(activity, TractorAndTruckListAty::class.java)
         await()
         val brandId = Screens.home(activity).brandList[0].id
         val expected = listings { it.get("carType").asInt == 1 && it.get("brand").asInt == brandId }
@@ -179,7 +180,7 @@ class MarketplaceTest {
     fun secondPageLoadsTheNextListings() {
         val activity = Screens.main()
         typeTile(activity, "牵引车")
-        val tractors = Screens.follow(activity, TractorAndTruckListAty::class.java)
+        val tractors = follow(activity, TractorAndTruckListAty::class.java)
         await()
         val first = tractors.carList.map { it.id }
         tractors.findViewById<SmartRefreshLayout>(R.id.refresh).autoLoadMore()
@@ -194,7 +195,7 @@ class MarketplaceTest {
     fun j18_trailers() {
         val activity = Screens.main()
         typeTile(activity, "挂车")
-        val trailers = Screens.follow(activity, TrailerListAty::class.java)
+        val trailers = follow(activity, TrailerListAty::class.java)
         await()
         assertEquals(minOf(10, listings { it.get("carType").asInt == 2 }.size), trailers.carList.size)
         assertTrue(trailers.carList.all { it.carType == 2 })
@@ -204,7 +205,7 @@ class MarketplaceTest {
     fun j19_keywordSearch() {
         val activity = Screens.main()
         activity.findViewById<View>(R.id.home_search_tv).performClick()
-        val search = Screens.follow(activity, SearchCarListAty::class.java)
+        val search = follow(activity, SearchCarListAty::class.java)
         val edit = search.findViewById<EditText>(R.id.car_list_edit)
         edit.setText("远驰")
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
@@ -239,12 +240,12 @@ class MarketplaceTest {
         val car = detail("5")
         assertEquals("18.8", car.findViewById<TextView>(R.id.car_detail_price_tv).text.toString())
         car.findViewById<View>(R.id.look_more_btn).performClick()
-        val media = Screens.follow(car, CarResListAty::class.java)
+        val media = follow(car, CarResListAty::class.java)
         val videos = media.findViewById<RecyclerView>(R.id.car_video_rv)
         val photos = media.findViewById<RecyclerView>(R.id.img_rv)
         assertEquals(4, videos.adapter!!.itemCount + photos.adapter!!.itemCount)
         ItemVideoBinding.bind(Screens.row(photos, 0)).videoRl.performClick()
-        val viewer = Screens.follow(media, ShowImagesActivity::class.java)
+        val viewer = follow(media, ShowImagesActivity::class.java)
         assertFalse(viewer.isFinishing)
     }
 
@@ -255,7 +256,7 @@ class MarketplaceTest {
         val dialog = Screens.lastDialog()
         dialog.findViewById<View>(R.id.city_rl).performClick()
         val intent = shadowOf(car).peekNextStartedActivityForResult().intent
-        val cities = Screens.follow(car, SelectCityAty::class.java)
+        val cities = follow(car, SelectCityAty::class.java)
         ItemCityBinding.bind(Screens.row(cities.findViewById(R.id.province_rv), 1)).itemCityLl.performClick()
         ItemCityBinding.bind(Screens.row(cities.findViewById(R.id.city_rv), 0)).itemCityLl.performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(cities).resultCode)

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.syvolin.goods.train.client.MainActivity
 import com.syvolin.goods.train.client.R
 import com.syvolin.goods.train.client.StandIn
+import com.syvolin.goods.train.client.follow
 import com.syvolin.goods.train.client.ui.home.HomeFragment
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -36,15 +37,6 @@ object Screens {
         val holder = adapter.createViewHolder(rv, adapter.getItemViewType(pos))
         adapter.bindViewHolder(holder, pos)
         return holder.itemView
-    }
-
-    /** The screen from activity started last, opened with its intent. */
-    fun <T : Activity> follow(from: Activity, type: Class<T>): T {
-        val intent: Intent = shadowOf(from).nextStartedActivity
-        require(intent.component?.className == type.name) { "started ${intent.component} not ${type.name}" }
-        val next = Robolectric.buildActivity(type, intent).setup().get()
-        StandIn.settle(1500)
-        return next
     }
 
     fun startedClass(from: Activity): String? = shadowOf(from).nextStartedActivity?.component?.className

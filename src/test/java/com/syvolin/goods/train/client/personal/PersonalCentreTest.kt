@@ -12,6 +12,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.syvolin.goods.train.client.MainActivity
 import com.syvolin.goods.train.client.R
 import com.syvolin.goods.train.client.StandIn
+import com.syvolin.goods.train.client.follow
 import com.syvolin.goods.train.client.StandInRule
 import com.syvolin.goods.train.client.tools.Config
 import com.syvolin.goods.train.client.tools.getOrderStatusColor
@@ -79,14 +80,6 @@ class PersonalCentreTest {
     private fun mineView(id: Int): View {
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
         return host.childFragmentManager.fragments.first { it is PersonalCenterFragment }.requireView().findViewById(id)
-    }
-
-    private fun <T : Activity> follow(from: Activity, type: Class<T>): T {
-        val next = shadowOf(from).nextStartedActivity
-        assertEquals(type.name, next.component!!.className)
-        val screen = Robolectric.buildActivity(type, next).setup().get()
-        StandIn.settle(1500)
-        return screen
     }
 
     private fun item(rv: RecyclerView, position: Int, id: Int): View {
