@@ -7,11 +7,11 @@ import com.kingja.loadsir.callback.Callback
 import com.kingja.loadsir.callback.SuccessCallback
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
+import com.syvolin.goods.train.client.base.DataState.STATE_EMPTY
+import com.syvolin.goods.train.client.base.DataState.STATE_ERROR
+import com.syvolin.goods.train.client.base.DataState.STATE_FAILED
+import com.syvolin.goods.train.client.base.DataState.STATE_SUCCESS
 import com.syvolin.mall.base.BaseResp
-import com.syvolin.mall.base.DataState.STATE_EMPTY
-import com.syvolin.mall.base.DataState.STATE_ERROR
-import com.syvolin.mall.base.DataState.STATE_FAILED
-import com.syvolin.mall.base.DataState.STATE_SUCCESS
 import com.syvolin.mall.tools.loadSir.EmptyCallback
 import com.syvolin.mall.tools.loadSir.ErrorCallback
 
