@@ -1,5 +1,6 @@
 package com.syvolin.goods.train.client.market
 
+import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -7,10 +8,15 @@ import com.syvolin.goods.train.client.MainActivity
 import com.syvolin.goods.train.client.R
 import com.syvolin.goods.train.client.StandIn
 import com.syvolin.goods.train.client.StandInRule
+import com.syvolin.goods.train.client.databinding.ItemCehuaBinding
 import com.syvolin.goods.train.client.databinding.ItemIdCardBinding
 import com.syvolin.goods.train.client.databinding.ItemRollBinding
+import com.syvolin.goods.train.client.databinding.ItemSelectBrandBinding
+import com.syvolin.goods.train.client.databinding.ItemSelectChildBrandBinding
+import com.syvolin.goods.train.client.follow
 import com.syvolin.goods.train.client.tools.Config
 import com.syvolin.goods.train.client.ui.home.SafetyEducateActivity
+import com.syvolin.goods.train.client.ui.home.SelectBrandAty
 import com.syvolin.goods.train.client.ui.home.safeDrivng.SafeDrivingAty
 import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
@@ -21,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -83,6 +90,29 @@ class HomeJobsTest {
         assertEquals("0", Config.idCardType)
         assertEquals("司机", identity.text.toString())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.home_notice_rl).visibility)
+    }
+
+    @Test
+    fun j20_brandAndSeriesFilterTheHomeList() {
+        val activity = start()
+        val home = Screens.home(activity)
+        activity.findViewById<View>(R.id.brand_ll).performClick()
+        val request = shadowOf(activity).peekNextStartedActivityForResult().intent
+        val picker = follow(activity, SelectBrandAty::class.java)
+        val groups = picker.findViewById<RecyclerView>(R.id.brand_RV)
+        val brand = ItemSelectChildBrandBinding.bind(Screens.row(ItemSelectBrandBinding.bind(Screens.row(groups, 0)).itemChildRv, 0))
+        brand.nameLl.performClick()
+        StandIn.settle(1000)
+        val series = picker.findViewById<RecyclerView>(R.id.carseries_LV)
+        val pick = ItemCehuaBinding.bind(Screens.row(series, series.adapter!!.itemCount - 1))
+        pick.nameLl.performClick()
+        val seriesId = shadowOf(picker).resultIntent.getStringExtra("seriesId")!!
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        StandIn.settle(2000, until = { home.carList.isNotEmpty() && home.carList.all { it.series.toString() == seriesId } })
+        val listed = StandIn.backend.table("listings").count { it.get("series").asString == seriesId }
+        assertEquals(listed, home.carList.size)
+        assertTrue(home.carList.all { it.series.toString() == seriesId })
+        assertEquals(listOf("牵引车", "恒岳T9"), StandIn.texts(activity.findViewById(R.id.flexbox)))
     }
 
     @Test

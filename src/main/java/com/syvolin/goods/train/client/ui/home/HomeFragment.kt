@@ -282,27 +282,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), SmartLayoutListener {
             brandLl.setOnClickListener {
                 val intent = Intent(context, SelectBrandAty::class.java)
                 intent.putExtra("carType", "1")
-
-                // A chosen brand and series also forces carType to "3" and adds the matching type
-                // chip. The list refresh is called before carType is changed, and that order is
-                // kept as written.
-                startActivityForResult(intent) { resultCode, data ->
-                    if (resultCode == Activity.RESULT_OK) {
-                        val driveBean =
-                            data?.getSerializableExtra("driveBean") as? BrandBeanItem
-                        if (driveBean != null) {
-                            brandId = driveBean.id.toString()
-                            seriesId = driveBean.seriesId.toString()
-                            addView(
-                                Tools.ScreenType.P_P,
-                                driveBean.name
-                            )
-                            smart.RefreshData()
-                            carType = "3"
-                            addView(Tools.ScreenType.C_L_L_X, getString(R.string.G_C))
-                        }
-                    }
-                }
+                startActivityForResult(intent, BrandSelectResult(this@HomeFragment))
             }
             // Dispatch is on the display name, so labels must match the string resources and
             // literals exactly. Price tiles fall to the else branch and carry their bounds in
@@ -1044,15 +1024,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), SmartLayoutListener {
         }, selectBrand = {
             val intent = Intent(context, SelectBrandAty::class.java)
             intent.putExtra("carType", "3")
-            startActivityForResult(intent) { resultCode, data ->
-                if (resultCode == Activity.RESULT_OK) {
-                    val driveBean =
-                        data?.getSerializableExtra("driveBean") as? BrandBeanItem
-                    if (driveBean != null) {
-                        it.text = driveBean.name
-                    }
-                }
-            }
+            startActivityForResult(intent, InfoMoreBrandResult(it, this))
         })
     }
 
