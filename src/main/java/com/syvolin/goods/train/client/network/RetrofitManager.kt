@@ -10,7 +10,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 /**
  * Builds the Retrofit client of the app's services. The base URL is BuildConfig.BASE_URL, or the
  * JVM system property BASE_URL when it is set; every request carries the login token in the
- * "token" header.
+ * "token" header and the active identity (Config.idCardType) in the "idCardType" header.
  */
 class RetrofitManager {
 
@@ -21,7 +21,8 @@ class RetrofitManager {
             .connectTimeout(30, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
             .addInterceptor { chain ->
-                chain.proceed(chain.request().newBuilder().header("token", Config.token).build())
+                chain.proceed(chain.request().newBuilder().header("token", Config.token)
+                    .header("idCardType", Config.idCardType).build())
             }
             .build()
         retrofit = Retrofit.Builder()

@@ -8,6 +8,7 @@ import com.syvolin.goods.train.client.StandIn
 import com.syvolin.goods.train.client.follow
 import com.syvolin.goods.train.client.StandInRule
 import com.syvolin.goods.train.client.databinding.ItemCarBusBinding
+import com.syvolin.goods.train.client.databinding.ItemIdCardBinding
 import com.syvolin.goods.train.client.databinding.ItemSaleCarNumBinding
 import com.syvolin.goods.train.client.ui.home.CarFineAty
 import com.syvolin.goods.train.client.ui.home.CompanyCarServicesAty
@@ -17,6 +18,7 @@ import com.syvolin.goods.train.client.ui.home.LogisticsOrdersAty
 import com.syvolin.goods.train.client.ui.home.ProblemFeedbackAty
 import com.syvolin.goods.train.client.ui.home.SetLogoAty
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -42,6 +44,23 @@ class HomeGridTest {
     }
 
     private fun title(activity: Activity) = activity.findViewById<TextView>(R.id.base_title).text.toString()
+
+    @Test
+    fun j05_identitySwitchShowsThatIdentitysGrid() {
+        val activity = Screens.main(login = true, identity = "1")
+        val home = Screens.home(activity)
+        fun switchTo(name: String) {
+            activity.findViewById<TextView>(R.id.identity_tv).performClick()
+            val list = Screens.popup().contentView.findViewById<RecyclerView>(R.id.pop_idcard_rv)
+            ItemIdCardBinding.bind(Screens.row(list, home.idList.indexOfFirst { it.identName == name })).popIdcardNameTv.performClick()
+        }
+        switchTo("司机")
+        StandIn.settle(2000, until = { home.iconList.none { it.contentName == "sell" } })
+        assertFalse(home.iconList.map { it.contentName }.toString(), home.iconList.any { it.contentName == "sell" })
+        switchTo("车主")
+        StandIn.settle(2000, until = { home.iconList.any { it.contentName == "sell" } })
+        assertTrue(home.iconList.map { it.contentName }.toString(), home.iconList.any { it.contentName == "sell" })
+    }
 
     @Test
     fun j09_logisticsOrders() {
