@@ -573,7 +573,7 @@ final class Fleet {
             }
             out.add(J.obj("reportId", e.getKey(), "reportType", e.getKey() % 10 == 1 ? "1" : "0",
                     "reportStarTime", from, "reportEndTime", to, "totalFatigueCount", fatigue, "totalSpeedingCount", speeding,
-                    "fatigueDuration", fatigueMin + "分钟", "speedDuration", speedMin + "分钟",
+                    "fatigueDuration", fatigueMin, "speedDuration", speedMin,
                     "userId", J.toInt(J.s(user, "id"), 0), "vehicleReportDataDTOList", rows));
         }
         out.sort((a, b) -> {
