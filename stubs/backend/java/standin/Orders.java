@@ -147,6 +147,9 @@ final class Orders {
         b.get("carinfo/ningmengcha/getPayAmount", LOGIN, r ->
                 J.ok(J.obj("amount", J.s(J.o(st.config, "prices"), "NINGMENGCHA"))));
         b.post("carinfo/ningmengcha/getReport", LOGIN, r -> {
+            // No order: the 示例报告, built from the first seed vehicle.
+            if (r.p("id").isEmpty()) return J.ok(report(st, J.obj("id", "sample", "orderNumber", "示例报告",
+                    "remark", J.s(st.t("vehicles").get(0), "vin"), "drivingLicensePhoto", st.baseUrl + "files/seed/licence.png")));
             JsonObject o = own(st, r, r.p("id"));
             if (o == null) return J.fail(500, "订单不存在");
             if (!J.s(o, "payStatus").equals("2") || J.s(o, "report").isEmpty()) return J.fail(500, "报告生成中");

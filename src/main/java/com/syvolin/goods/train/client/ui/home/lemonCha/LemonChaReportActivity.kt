@@ -12,9 +12,9 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * Shows the claims report of the LemonCha order "orderId": the report address comes from the
- * getReport request and opens in the WebView. Opened from the orders ("isFromOrder" true) back
- * goes back there; opened right after paying, back goes to the orders list.
+ * Shows the claims report of the LemonCha order "orderId", or the sample report without one: the
+ * report address comes from the getReport request and opens in the WebView. Opened from the orders
+ * ("isFromOrder" true) back goes back there; opened right after paying, back goes to the orders list.
  */
 class LemonChaReportActivity : BaseActivity<LemonReportBinding>() {
     private val model: HomeViewModel by viewModel()
@@ -47,10 +47,8 @@ class LemonChaReportActivity : BaseActivity<LemonReportBinding>() {
     }
 
     override fun requestData() {
-        // Without an order there is no report to ask for.
-        if (orderId.isNotEmpty()) {
-            model.getReport(orderId)
-        }
+        // Without an order (示例报告) the request carries no order id and answers the sample report.
+        model.getReport(orderId)
     }
 
     override fun onBackPressed() {
