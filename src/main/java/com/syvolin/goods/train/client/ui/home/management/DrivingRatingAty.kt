@@ -100,7 +100,7 @@ class DrivingRatingAty : BaseActivity<AtyDrivingRatingBinding>() {
                         if(driveRiskPayStatus == 0) {
                             val intent = Intent(this, ReportDetailActivity::class.java)
                             intent.putExtra("ratingId", "")
-                            intent.putExtra("carNum","${binding.searchCarNum.searchEdit.text}")
+                            intent.putExtra("carNum", carNum)
                             startActivity(intent)
                         } else {
                             val intent = Intent(this, PayTypeAty::class.java)
