@@ -23,6 +23,7 @@ import com.syvolin.goods.train.client.ui.home.accountBook.AccountBookMainActivit
 import com.syvolin.goods.train.client.ui.home.accountBook.AddLocateActivity
 import com.syvolin.goods.train.client.ui.home.accountBook.CarNumManageActivity
 import com.syvolin.goods.train.client.ui.home.accountBook.TypeManageActivity
+import com.syvolin.goods.train.client.ui.home.accountBook.adapter.HorCarNumAdapter
 import com.syvolin.goods.train.client.ui.home.accountBook.fragment.ExpenseFragment
 import com.syvolin.goods.train.client.ui.home.accountBook.fragment.IncomeFragment
 import org.junit.Assert.assertEquals
@@ -34,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -167,6 +169,35 @@ class AccountBookTest {
     }
 
     @Test
+    fun j35_editIncomeKeepsCategoryAndPlate() {
+        val add = openForm().supportFragmentManager.fragments.filterIsInstance<IncomeFragment>().single().requireView()
+        click(add, "装卸费")
+        click(add, "冀A23456")
+        StandIn.settle(500)
+        add.findViewById<EditText>(R.id.et_account_book_money).setText("950")
+        add.findViewById<View>(R.id.tv_expense_date).performClick()
+        pickDate(0)
+        add.findViewById<View>(R.id.tv_account_book_add).performClick()
+        StandIn.settle(1500)
+        val id = StandIn.backend.accountEntries().last().get("id").asInt
+
+        val detail = openDetail("+950")
+        detail.findViewById<View>(R.id.tv_detail_edit).performClick()
+        val form = Robolectric.buildActivity(AccountBookActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        StandIn.settle(1500)
+        val view = form.supportFragmentManager.fragments.filterIsInstance<IncomeFragment>().single().requireView()
+        view.findViewById<EditText>(R.id.et_account_book_money).setText("1020")
+        view.findViewById<View>(R.id.tv_account_book_add).performClick()
+        StandIn.settle(until = { form.isFinishing })
+
+        val entry = StandIn.backend.accountEntries().first { it.get("id").asInt == id }
+        assertEquals("1020", entry.get("amount").asString)
+        assertEquals(2, entry.get("billTypeId").asInt)
+        assertEquals("2", entry.get("userCarNumberId").asString)
+        assertTrue(form.isFinishing)
+    }
+
+    @Test
     fun j36_deleteEntry() {
         val detail = openDetail("-420")
         detail.findViewById<View>(R.id.tv_detail_delete).performClick()
@@ -199,6 +230,23 @@ class AccountBookTest {
         StandIn.settle(1500)
         assertTrue(StandIn.backend.bookCars().none { it.get("carNumber").asString == "冀A23456" })
         assertFalse(StandIn.texts(plates.window.decorView).contains("冀A23456"))
+    }
+
+    @Test
+    fun j37_aNewPlateShowsInTheBooksStripAtOnce() {
+        val book = bookScreen()
+        book.get().findViewById<View>(R.id.iv_account_book_edit_carnum).performClick()
+        val plates = follow(book.get(), CarNumManageActivity::class.java)
+        plates.findViewById<View>(R.id.tv_carnum_add).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.et_carnum_name).setText("晋K66789")
+        dialog.findViewById<View>(R.id.btn_carnum_submit).performClick()
+        StandIn.settle(until = { StandIn.backend.bookCars().any { it.get("carNumber").asString == "晋K66789" } })
+
+        book.pause().resume() // back from 车牌号管理
+        val strip = book.get().findViewById<RecyclerView>(R.id.rv_hor_carnum_list).adapter as HorCarNumAdapter
+        StandIn.settle(until = { strip.currentList.any { it.carNumber == "晋K66789" } })
+        assertEquals(listOf("我的记账", "冀A12345", "冀A23456", "晋K66789"), strip.currentList.map { it.carNumber })
     }
 
     @Test
@@ -304,14 +352,18 @@ class AccountBookTest {
      * The start, signed in as 13800000001 (who keeps a team) under the driver identity: the home
      * service grid's "记账本" icon opens the book.
      */
-    private fun openBook(): AccountBookMainActivity {
+    private fun openBook(): AccountBookMainActivity = bookScreen().get()
+
+    private fun bookScreen(): ActivityController<AccountBookMainActivity> {
         val controller = Robolectric.buildActivity(MainActivity::class.java)
         StandIn.login(identity = "0")
         val main = controller.setup().get()
         StandIn.settle(2000)
         click(main.window.decorView, "记账本")
-        val book = follow(main, AccountBookMainActivity::class.java)
-        StandIn.settle(1000)
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(AccountBookMainActivity::class.java.name, next.component!!.className)
+        val book = Robolectric.buildActivity(AccountBookMainActivity::class.java, next).setup()
+        StandIn.settle(2500)
         return book
     }
 

@@ -216,10 +216,9 @@ class AccountBookFragment : BaseFragment<AccountBookAccountBinding>(){
             }
             launch {
                 accountBookViewModel.carNumListStateFlow.collect {
-                    horCarNumAdapter.submitList(it)
-                    // A fresh car list always drops the current car selection, so the list filter
-                    // can never refer to a car that is no longer shown.
-                    resetCarNumSelect()
+                    // A fresh car list is submitted once with the car selection dropped, so the list
+                    // filter can never refer to a car that is no longer shown.
+                    resetCarNumSelect(it)
                 }
             }
         }
@@ -309,12 +308,12 @@ class AccountBookFragment : BaseFragment<AccountBookAccountBinding>(){
             locateSelectId = locateAllList[position].id
         }
     }
-    internal suspend fun resetCarNumSelect(){
+    internal suspend fun resetCarNumSelect(list: List<CarData> = horCarNumAdapter.currentList){
         withContext(Dispatchers.Main){
             // Clearing carSelectId first makes every item come out unselected, because no id
             // matches the empty string.
             carSelectId = ""
-            horCarNumAdapter.submitList(horCarNumAdapter.currentList.map {
+            horCarNumAdapter.submitList(list.map {
                 CarData(
                     it.carNumber,
                     carSelected = it.id == carSelectId,

@@ -222,26 +222,16 @@ class IncomeFragment : BaseFragment<AccountBookFragmentBinding>() {
                 //车牌返回
                 accountModel.carNumListStateFlow.collectLatest {
                     horCarNumAdapter.submitList(it)
-                    // Every new car list first selects index 0, which resets carSelectId. When
-                    // editing an existing record, updateCarNumSelection then reselects it, but
-                    // carSelectId has already been overwritten with the first car's id.
-                    calcCarNumChange(0)
-                    if (oldData != null) {
-                        updateCarNumSelection()
-                    }
+                    // A new record starts on index 0; an edited one keeps the car setData restored.
+                    if (oldData != null) updateCarNumSelection() else calcCarNumChange(0)
                 }
             }
             launch {
                 //分类记账类型列表
                 accountModel.classifyListStateFlow.collectLatest {
                     expenseTypeAdapter.submitList(it)
-                    // Every new type list selects index 0 first, which overwrites typeSelectId.
-                    // For an existing record, updateTypeSelection then reapplies the selection
-                    // using that overwritten id.
-                    changeType(0)
-                    if (oldData != null) {
-                        updateTypeSelection()
-                    }
+                    // A new record starts on index 0; an edited one keeps the type setData restored.
+                    if (oldData != null) updateTypeSelection() else changeType(0)
                 }
             }
             launch {
@@ -266,6 +256,11 @@ class IncomeFragment : BaseFragment<AccountBookFragmentBinding>() {
                     requireActivity().finish()
                 }
             }
+            launch {
+                accountModel.accountUpdateStateFlow.collectLatest {
+                    requireActivity().finish()
+                }
+            }
         }
 
 
@@ -277,8 +272,8 @@ class IncomeFragment : BaseFragment<AccountBookFragmentBinding>() {
         }
         horCarNumAdapter.submitList(newList)
         // Throws if position is outside the current list, for example 0 on an empty car list. The
-        // car flow collector calls this with 0 on every emission, so an empty list emitted there
-        // fails.
+        // car flow collector calls this with 0 on each emission for a new record, so an empty
+        // list emitted there fails.
         carSelectId = newList[position].id ?: ""
     }
 
