@@ -306,10 +306,10 @@ class MallFgt : BaseFragment<AtyMallBinding>(), SmartLayoutListener {
                     requireActivity(),
                     data,
                     glide
-                ) { consigneeName: String, consigneePhone: String, addr: String, num: Int, mList: List<OrderInfo> ->
+                ) { consigneeName: String, consigneePhone: String, addr: String, deliveryType: Int, mList: List<OrderInfo> ->
                     model.addOrderInfo(
                         customerId, channelId, addr, consigneeName,
-                        consigneePhone, num, mList
+                        consigneePhone, deliveryType, mList
                     )
                 }
             }

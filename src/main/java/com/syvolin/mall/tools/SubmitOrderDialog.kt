@@ -16,14 +16,15 @@ import com.syvolin.mall.databinding.DialogSubmitOrderBinding
 
 /**
  * Exchange dialog of one product, shown at once when built: pick a SKU and a quantity within the
- * product's limits, enter the consignee, and submit. onSubmit gets the consignee fields, the
- * quantity and the one order line; the dialog stays open until dissmissDialog.
+ * product's limits, enter the consignee, pick 快递 (1, checked at the start) or 自提 (2), and
+ * submit. onSubmit gets the consignee fields, the delivery type and the one order line (with the
+ * quantity); the dialog stays open until dissmissDialog.
  */
 class SubmitOrderDialog(
     activity: Activity,
     data: SpuDetailBean,
     glide: RequestManager,
-    onSubmit: (consigneeName: String, consigneePhone: String, addr: String, num: Int, list: List<OrderInfo>) -> Unit
+    onSubmit: (consigneeName: String, consigneePhone: String, addr: String, deliveryType: Int, list: List<OrderInfo>) -> Unit
 ) {
     private val dialog = Dialog(activity, R.style.MyDialogStyle)
     private val binding = DialogSubmitOrderBinding.inflate(LayoutInflater.from(activity))
@@ -39,6 +40,7 @@ class SubmitOrderDialog(
         binding.shopTitleTv.text = data.spuName
         // The first SKU starts selected.
         skuList.forEachIndexed { i, sku -> sku.select = i == 0 }
+        binding.rbKd.isChecked = true
         binding.dialogRv.layoutManager = GridLayoutManager(activity, 2)
         binding.dialogRv.adapter = ShopTypeAdapter(activity, glide, data.cover, skuList) { position ->
             skuList[selected].select = false
@@ -65,7 +67,7 @@ class SubmitOrderDialog(
                 binding.consigneeNameEt.text.toString(),
                 binding.consigneePhoneEt.text.toString(),
                 binding.addrEt.text.toString(),
-                num,
+                if (binding.submitOrderRg.checkedRadioButtonId == R.id.rb_zt) 2 else 1,
                 listOf(OrderInfo(sku.skuId.toString(), num))
             )
         }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.view.View
 import android.widget.EditText
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -99,6 +100,15 @@ class PointsMallTest {
         assertEquals(before - cost, points())
         assertEquals(1, StandIn.backend.mallOrders().size)
         assertEquals(points().toString(), mall.findViewById<TextView>(R.id.value_total_tv).text.toString())
+    }
+
+    @Test
+    fun j53_theChosenDeliveryTypeIsOrdered() {
+        val dialog = orderDialog(mall())
+        assertTrue(dialog.findViewById<RadioButton>(R.id.rb_kd).isChecked)
+        dialog.findViewById<View>(R.id.rb_zt).performClick()
+        submit(dialog)
+        assertEquals(2, StandIn.backend.mallOrders().single().get("deliveryType").asInt) // 自提
     }
 
     @Test
