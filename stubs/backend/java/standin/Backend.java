@@ -110,9 +110,9 @@ public final class Backend {
 
     // ---- test-only gates and state access (never called by the app)
 
-    /** Marks a pay order (pay/order) or a lemon-cha order number paid; false when unknown. */
+    /** Marks a pay order (pay/order), a lemon-cha order number or a mall order's oddNumber paid; false when unknown. */
     public synchronized boolean markOrderPaid(String orderNo) {
-        return Orders.markPaid(state, orderNo);
+        return Orders.markPaid(state, orderNo) || Mall.markPaid(state, orderNo);
     }
 
     /** Grants free queries: kind DRIVINGRATING, DRIVINGRATINGREPORT or TRUCKPOSITIONING. */

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's own server (not to be had): points (ledger, rules) and the points mall
  * (channels, categories, goods, exchange orders with the balance and stock checks, cancel with refund
- * and restock).
+ * and restock). An order's cash part stays unpaid unless a test marks it paid (Backend.markOrderPaid).
  * The mall's calls name the user by customerId (the app's user id); a session token also counts.
  */
 package standin;
@@ -155,7 +155,9 @@ final class Mall {
                     "customerId", J.i(user, "id"), "channelId", r.pInt("channelId", 1), "addr", r.p("addr"),
                     "consigneeName", r.p("consigneeName"), "consigneePhone", r.p("consigneePhone"),
                     "deliveryType", r.pInt("deliveryType", 0), "deliveryStatus", 0, "createTime", st.now(),
-                    "totalValue", points, "totalPrice", J.fmt2(cash), "orderDetailList", details));
+                    "totalValue", points, "totalPrice", J.fmt2(cash), "orderDetailList", details,
+                    // The points are paid here; a cash part stays unpaid (the app has no way to pay it).
+                    "payTime", cash == 0 ? st.now() : "", "totalNetReceipts", "0.00"));
             return J.ok(J.obj("value", st.points(uid)));
         });
         b.get("mall/foreign/orderInfoList", OPEN, r -> {
@@ -205,6 +207,15 @@ final class Mall {
             }
             return J.ok(out);
         });
+    }
+
+    /** Marks the cash part of a mall order (by oddNumber) paid, as only a test's own call may. */
+    static boolean markPaid(State st, String oddNumber) {
+        JsonObject o = st.find("mallOrders", "oddNumber", oddNumber);
+        if (o == null) return false;
+        o.addProperty("payTime", st.now());
+        o.addProperty("totalNetReceipts", J.s(o, "totalPrice"));
+        return true;
     }
 
     /** The session's user, else the user named by customerId. */
@@ -261,13 +272,11 @@ final class Mall {
         out.addProperty("createMethod", "APP");
         out.addProperty("delFlag", "0");
         out.addProperty("freight", 0);
-        out.addProperty("payTime", J.s(o, "createTime"));
         out.add("paymentList", J.arr(List.of(J.obj("createBy", null, "createTime", null, "delFlag", null, "netReceipts", 0,
                 "orderInfoId", null, "paymentId", J.i(o, "orderInfoId"), "paymentTypeId", null, "paymentTypeName", "积分",
                 "remark", null, "updateBy", null, "updateTime", null))));
         out.addProperty("remark", "");
         out.addProperty("totalFreight", "0.00");
-        out.addProperty("totalNetReceipts", J.s(o, "totalPrice"));
         out.addProperty("totalPreferential", String.valueOf(J.i(o, "totalValue")));
         out.addProperty("updateBy", "");
         out.add("updateTime", null);
