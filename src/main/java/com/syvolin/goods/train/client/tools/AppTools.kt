@@ -175,7 +175,7 @@ suspend fun compressFileSync(context: Context, path: String): File = withContext
     while (maxOf(bounds.outWidth, bounds.outHeight) / sample > 1280) sample *= 2
     val bitmap = BitmapFactory.decodeFile(path, BitmapFactory.Options().apply { inSampleSize = sample })
         ?: return@withContext File(path)
-    val out = File(context.cacheDir, "compress_${System.currentTimeMillis()}.jpg")
+    val out = File.createTempFile("compress_", ".jpg", context.cacheDir)
     FileOutputStream(out).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 80, it) }
     out
 }
