@@ -1,6 +1,7 @@
 package com.syvolin.goods.train.client.base
 
 import android.content.Intent
+import android.os.Looper
 import android.util.Log
 import com.google.gson.Gson
 import com.syvolin.goods.train.client.MainActivity
@@ -20,8 +21,9 @@ open class BaseRepository {
 
     /**
      * Runs block once and posts its progress to stateLiveData. LOADING is posted first, then the
-     * response as SUCCESS, EMPTY or FAILED, or ERROR if block throws. postValue allows posting
-     * from a background thread.
+     * response as SUCCESS, EMPTY or FAILED, or ERROR if block throws. On the main thread each
+     * stage is set at once, so answers of parallel requests on one LiveData are not merged;
+     * postValue allows posting from a background thread.
      */
     // The services declare their answers as BaseResp<X?> or BaseResp<X>; data is nullable in both.
     @Suppress("UNCHECKED_CAST")
@@ -29,6 +31,7 @@ open class BaseRepository {
         // Every stage below shares this object. Until block returns it is a blank response with
         // code 200, so an exception posts that blank object with ERROR.
         var baseResp = BaseResp<T>()
+        fun deliver() = if (Looper.myLooper() == Looper.getMainLooper()) stateLiveData.setValue(baseResp) else stateLiveData.postValue(baseResp)
         flow {
             val resp = block() as BaseResp<T>
             Log.e("xxx",resp.code.toString()+ "------------" + resp.data.toString()+"---->"+block)
@@ -81,22 +84,22 @@ open class BaseRepository {
         }.flowOn(Dispatchers.IO)
             .onStart {
                 baseResp.dataState = DataState.STATE_LOADING
-                stateLiveData.postValue(baseResp)
+                deliver()
             }
             .onEmpty {
                 baseResp.dataState = DataState.STATE_EMPTY
-                stateLiveData.postValue(baseResp)
+                deliver()
             }
             .catch { e ->
                 Log.e("exception--------",e?.message.toString())
                 e.printStackTrace()
                 baseResp.dataState = DataState.STATE_ERROR
                 baseResp.error=e
-                stateLiveData.postValue(baseResp)
+                deliver()
             }
             .collect { resp ->
                 Log.e("collect--------",resp.toString())
-                stateLiveData.postValue(baseResp)
+                deliver()
             }
     }
 }

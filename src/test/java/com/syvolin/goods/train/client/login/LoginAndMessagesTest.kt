@@ -19,7 +19,11 @@ import com.syvolin.goods.train.client.ui.home.ArchivesDetailAty
 import com.syvolin.goods.train.client.ui.home.ShowPDFActivity
 import com.syvolin.goods.train.client.ui.login.LogInActivity
 import com.syvolin.goods.train.client.ui.message.SystemTongZhiActivity
+import android.Manifest
+import android.app.Activity
 import android.content.Intent
+import com.syvolin.goods.train.client.tools.FileTools
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -166,6 +170,33 @@ class LoginAndMessagesTest {
         StandIn.settle(1500)
         assertFalse(StandIn.backend.archiveDocs().any { it.get("id").asInt == 32 })
         assertEquals(1, rv.adapter!!.itemCount)
+    }
+
+    @Test
+    fun j87_policyFilesPickedTogetherAreAllAttached() {
+        StandIn.login()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val intent = Intent(app, ArchivesDetailAty::class.java).putExtra("id", "11").putExtra("isIns", true)
+        val activity = Robolectric.buildActivity(ArchivesDetailAty::class.java, intent).setup().get()
+        StandIn.settle(1500)
+        val uploads = StandIn.backend.uploadedFiles().size
+        val docs = StandIn.backend.archiveDocs().size
+        activity.findViewById<View>(R.id.sub_btn).performClick()
+        confirmDialog()
+        StandIn.settle(until = { shadowOf(activity).peekNextStartedActivityForResult() != null })
+        val pick = shadowOf(activity).nextStartedActivityForResult.intent
+        val files = (1..3).map { File(app.cacheDir, "policy$it.pdf").apply { writeText("policy $it") }.path }
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().putStringArrayListExtra(FileTools.GET_FILE_DATA, ArrayList(files)))
+        // The answers come back while the main thread is busy (not idled here): they reach it together.
+        StandIn.settle(until = { StandIn.backend.uploadedFiles().size > uploads })
+        val end = System.currentTimeMillis() + 5000
+        while (StandIn.backend.uploadedFiles().size < uploads + 3 && System.currentTimeMillis() < end) Thread.sleep(20)
+        Thread.sleep(300)
+        StandIn.settle(until = { StandIn.backend.archiveDocs().size == docs + 3 && !ShadowDialog.getLatestDialog().isShowing })
+
+        assertEquals(docs + 3, StandIn.backend.archiveDocs().size)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test
