@@ -207,6 +207,23 @@ class FleetLocationTest {
         assertEquals("10", pay.binding.payAmountTv.text.toString())
     }
 
+    /** Plates asked for before come back as chips that the list lays out (J76's recent plates). */
+    @Test
+    fun recentPlatesShowAsChips() {
+        val hub = hub()
+        tap(hub.window.decorView, "保险评分")
+        val ins = next(hub, InsRatingAty::class.java)
+        for (plate in listOf("冀A12345", "冀A23456")) {
+            ins.binding.searchCarNum.searchEdit.setText(plate)
+            Screens.settle(1000)
+            ins.binding.getFenShu.performClick()
+        }
+        val chips = ins.binding.regionRecy
+        StandIn.settle(until = { chips.childCount == 2 })
+        assertEquals(listOf("冀A23456", "冀A12345"),
+            (0 until chips.childCount).map { chips.getChildAt(it).findViewById<TextView>(R.id.item_button).text.toString() })
+    }
+
     @Test
     fun j30_trajectoryOfTodayHandedToTheMap() {
         val track = open(SearchTrajectoryAty::class.java, Intent().putExtra("carNumber", "冀A12345"), 2000)
