@@ -359,6 +359,9 @@ class AccountBookTest {
         StandIn.login(identity = "0")
         val main = controller.setup().get()
         StandIn.settle(2000)
+        // The driver's grid is one row of six icons: swipe it to the last one.
+        main.findViewById<RecyclerView>(R.id.car_bus_rv).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+        shadowOf(Looper.getMainLooper()).idle()
         click(main.window.decorView, "记账本")
         val next = shadowOf(main).nextStartedActivity
         assertEquals(AccountBookMainActivity::class.java.name, next.component!!.className)
