@@ -146,6 +146,7 @@ class AccountBookTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("账单详情", "-1500", "加油", "冀A12345", "是", day(-9))))
         val pics = detail.findViewById<RecyclerView>(R.id.rv_pic)
         assertEquals(1, pics.adapter!!.itemCount)
+        assertEquals(listOf(true, true, true, false, false), actions(detail))
     }
 
     @Test
@@ -273,6 +274,7 @@ class AccountBookTest {
 
         val detail = openFrom(book, "-900")
         assertTrue(detail.intent.getBooleanExtra("fromCheck", false))
+        assertEquals(listOf(false, false, false, true, true), actions(detail))
         detail.findViewById<View>(R.id.tv_detail_agree).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         StandIn.settle(1500)
@@ -332,6 +334,10 @@ class AccountBookTest {
         row(list, amount).performClick()
         return follow(book, AccountBookDetailActivity::class.java)
     }
+
+    /** Whether 编辑, 删除, 重新填写, 同意 and 拒绝 are on the detail screen. */
+    private fun actions(detail: Activity) = listOf(R.id.tv_detail_edit, R.id.tv_detail_delete, R.id.tv_detail_rewrite,
+        R.id.tv_detail_agree, R.id.tv_detail_resuse).map { detail.findViewById<View>(it).isShown }
 
     /** The row of list that shows text, scrolled into view. */
     private fun row(list: RecyclerView, text: String): View {

@@ -7,9 +7,13 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
 import android.text.style.ForegroundColorSpan
 import com.example.picselectlib.selectPic.MediaItem
 import com.example.picselectlib.selectPic.MediaSelectActivity
@@ -185,6 +189,23 @@ class BusinessCircleTest {
         val text = highlightSearchText("Sell a TRUCK, truck parts", "truck  parts")
         val spans = text.getSpans(0, text.length, ForegroundColorSpan::class.java).map { text.getSpanStart(it) to text.getSpanEnd(it) }
         assertEquals(setOf(7 to 12, 14 to 19, 20 to 25), spans.toSet())
+    }
+
+    @Test
+    fun j42_expandAPostsComments() {
+        val (_, all) = openTab()
+        val post = rows(all).findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup
+        assertEquals(3, post.findViewById<RecyclerView>(R.id.rv_circle_item_comment).adapter!!.itemCount)
+        // A finger's tap at the middle of the 展开 bar, not performClick on it.
+        val bar = post.findViewById<View>(R.id.ll_circle_list_item_collapse)
+        val at = Rect(0, 0, bar.width, bar.height).also { post.offsetDescendantRectToMyCoords(bar, it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            post.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.exactCenterX(), at.exactCenterY(), 0))
+        }
+        StandIn.settle(1000, until = { !all.circleAdapter.currentList[0].commentCollapse })
+        val expanded = rows(all).findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(4, expanded.findViewById<RecyclerView>(R.id.rv_circle_item_comment).adapter!!.itemCount)
+        assertTrue(StandIn.texts(expanded).contains("收起"))
     }
 
     @Test

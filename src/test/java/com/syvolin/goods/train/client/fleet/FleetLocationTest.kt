@@ -177,6 +177,7 @@ class FleetLocationTest {
         val located = StandIn.backend.table("bigDipper").last()
         assertEquals(located.get("adr").asString, detail.binding.address.text.toString())
         assertEquals("在线", detail.binding.flag.text.toString())
+        assertFalse(detail.binding.getPay.isShown || detail.binding.xieYi.isShown)
         assertEquals("0", StandIn.backend.table("quotas").first { it.get("userId").asString == "1001" }.get("TRUCKPOSITIONING").asString)
     }
 
