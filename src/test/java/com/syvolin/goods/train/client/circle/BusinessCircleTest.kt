@@ -137,7 +137,7 @@ class BusinessCircleTest {
         assertEquals(9, pick.getIntExtra("maxCount", 0))
         val file = picture(File(publish.cacheDir, "gallery/truck.png"))
         shadowOf(publish).receiveResult(pick, 200, Intent().putExtra("media_list", arrayListOf(MediaItem(1, null, file.path, "image"))))
-        StandIn.settle(2000)
+        StandIn.settle(8000) { publish.picList.isNotEmpty() }
         assertEquals(1, publish.picList.size)
 
         publish.binding.etPublishText.setText("转让一台9米6厢货")
@@ -168,7 +168,7 @@ class BusinessCircleTest {
         val path = publish.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.listFiles()!!.first { it.name == out.lastPathSegment }
         picture(path)
         shadowOf(publish).receiveResult(capture, Activity.RESULT_OK, null)
-        StandIn.settle(8000) { StandIn.backend.uploadedFiles().isNotEmpty() }
+        StandIn.settle(8000) { publish.picList.isNotEmpty() }
         assertEquals(1, publish.picList.size)
         assertTrue(StandIn.backend.uploadedFiles().isNotEmpty())
     }
