@@ -116,11 +116,7 @@ class AccountBookTest {
         val view = expense.requireView()
         click(view, "过路费")
         StandIn.settle(500)
-        view.findViewById<EditText>(R.id.et_account_book_money).setText("260")
-        view.findViewById<View>(R.id.tv_expense_date).performClick()
-        pickDate(0)
-        view.findViewById<View>(R.id.tv_account_book_add).performClick()
-        StandIn.settle(1500)
+        addToday(view, "260")
 
         val added = StandIn.backend.accountEntries().last()
         assertEquals(ShadowToast.getTextOfLatestToast(), "260", added.get("amount").asString)
@@ -175,11 +171,7 @@ class AccountBookTest {
         click(add, "装卸费")
         click(add, "冀A23456")
         StandIn.settle(500)
-        add.findViewById<EditText>(R.id.et_account_book_money).setText("950")
-        add.findViewById<View>(R.id.tv_expense_date).performClick()
-        pickDate(0)
-        add.findViewById<View>(R.id.tv_account_book_add).performClick()
-        StandIn.settle(1500)
+        addToday(add, "950")
         val id = StandIn.backend.accountEntries().last().get("id").asInt
 
         val detail = openDetail("+950")
@@ -409,6 +401,15 @@ class AccountBookTest {
         val c = Calendar.getInstance()
         c.add(Calendar.DAY_OF_MONTH, offset)
         return String.format("%04d-%02d-%02d", c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH))
+    }
+
+    /** Sets the Income/Expense form's amount and today's date, and taps 保存. */
+    private fun addToday(form: View, amount: String) {
+        form.findViewById<EditText>(R.id.et_account_book_money).setText(amount)
+        form.findViewById<View>(R.id.tv_expense_date).performClick()
+        pickDate(0)
+        form.findViewById<View>(R.id.tv_account_book_add).performClick()
+        StandIn.settle(1500)
     }
 
     /** Sets the open DatePickerDialog to today + offset days and confirms it. */
