@@ -168,6 +168,8 @@ class AccountBookTest {
     @Test
     fun j35_editIncomeKeepsCategoryAndPlate() {
         val add = openForm().supportFragmentManager.fragments.filterIsInstance<IncomeFragment>().single().requireView()
+        // Both lists in first: one that arrives later starts a new entry on its first item.
+        StandIn.settle(8000) { find(add, "装卸费") != null && find(add, "冀A23456") != null }
         click(add, "装卸费")
         click(add, "冀A23456")
         StandIn.settle(500)
