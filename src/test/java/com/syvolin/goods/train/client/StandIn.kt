@@ -1,6 +1,8 @@
 package com.syvolin.goods.train.client
 
 import android.app.Activity
+import android.app.Application
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +14,9 @@ import com.syvolin.goods.train.client.tools.PreferencesUtils
 import org.junit.Assert.assertEquals
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.util.ReflectionHelpers
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import standin.Backend
@@ -23,7 +28,20 @@ import standin.Backend
 object StandIn {
     lateinit var backend: Backend
 
+    /** The screens opened since start(); stop() ends them. */
+    private val screens = mutableListOf<Activity>()
+    private val opened = object : Application.ActivityLifecycleCallbacks {
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) { screens.add(activity) }
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {}
+    }
+
     fun start(): Backend {
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(opened)
         backend = Backend.start(0)
         System.setProperty("BASE_URL", backend.baseUrl())
         // AMap's 2D map asks its vendor's servers itself (licence check, tiles): not from this host.
@@ -31,11 +49,20 @@ object StandIn {
         return backend
     }
 
-    /** Stops the stand-in and Koin, which each test's MyApplication starts again. */
+    /**
+     * Ends the test's screens (pause, stop and destroy, as far as each got), so none keeps asking a
+     * stopped stand-in in later tests; then stops the stand-in and Koin, which each test's
+     * MyApplication starts again.
+     */
     fun stop() {
-        stopKoin()
-        backend.stop()
-        System.clearProperty("BASE_URL")
+        try {
+            screens.asReversed().forEach { ReflectionHelpers.getField<ActivityController<*>>(Shadow.extract(it), "controller").close() }
+        } finally {
+            screens.clear()
+            stopKoin()
+            backend.stop()
+            System.clearProperty("BASE_URL")
+        }
     }
 
     /**

@@ -17,6 +17,7 @@ import com.syvolin.goods.train.client.R
 import com.syvolin.goods.train.client.StandIn
 import com.syvolin.goods.train.client.StandInRule
 import com.syvolin.goods.train.client.tools.Config
+import com.syvolin.goods.train.client.tools.PreferencesUtils
 import com.syvolin.goods.train.client.ui.carService.CarServiceAty
 import com.syvolin.goods.train.client.ui.carService.CarServiceByGpsFragment
 import com.syvolin.goods.train.client.ui.carService.GasCodeAty
@@ -62,6 +63,10 @@ class CarServiceTest {
         return activity to activity.supportFragmentManager.findFragmentById(R.id.car_service_fl) as CarServiceByGpsFragment
     }
 
+    /** Clears the search history before any screen is open: Config's setter writes through the top screen. */
+    private fun noSearchHistory() =
+        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), Config.PREF_KEY_SEARCH_HISTORY, "")
+
     private fun row(fgt: CarServiceByGpsFragment, position: Int): View =
         fgt.binding.carServiceRv.findViewHolderForAdapterPosition(position)!!.itemView
 
@@ -106,7 +111,7 @@ class CarServiceTest {
 
     @Test
     fun j49_searchProvidersWithHistory() {
-        Config.setSearchHistory("")
+        noSearchHistory()
         val (activity, fgt) = services("1", "维修保养")
         fgt.binding.searchTv.performClick()
         val searchIntent = shadowOf(activity).nextStartedActivityForResult
@@ -124,7 +129,7 @@ class CarServiceTest {
 
     @Test
     fun searchHistoryKeepsFiveNewestAndClears() {
-        Config.setSearchHistory("")
+        noSearchHistory()
         val search = Robolectric.buildActivity(SearchServiceAty::class.java).setup().get()
         listOf("a", "b", "c", "d", "e", "f", "c").forEach { search.addHistory(it) }
         assertEquals("c,f,e,d,b", Config.getSearchHistory(search))
