@@ -152,8 +152,11 @@ class BusinessCircleTest {
 
     @Test
     fun j90_takeAPhotoForThePost() {
-        val publish = Robolectric.buildActivity(PublishCircleActivity::class.java).setup().get()
+        // Signed in before the screen asks the server: its checkCanInputSource sent signed out answers
+        // 401, which clears the session, and could arrive after a later sign-in.
+        val screen = Robolectric.buildActivity(PublishCircleActivity::class.java)
         StandIn.login()
+        val publish = screen.setup().get()
         shadowOf(publish.application).grantPermissions(Manifest.permission.CAMERA)
         shadowOf(publish.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "camera.Capture" } })

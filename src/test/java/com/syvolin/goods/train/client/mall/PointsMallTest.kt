@@ -44,8 +44,11 @@ class PointsMallTest {
 
     /** Mine tab → 礼品 → the mall, signed in as the owner. */
     private fun mall(): MallActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // Signed in before the start asks the server: the home tab's carBus answer to a request sent
+        // signed out sets the user id to none, and could arrive after a later sign-in.
+        val start = Robolectric.buildActivity(MainActivity::class.java)
         StandIn.login()
+        val main = start.setup().get()
         main.findViewById<BottomNavigationView>(com.syvolin.goods.train.client.R.id.nav_view).selectedItemId =
             com.syvolin.goods.train.client.R.id.navigation_mine
         StandIn.settle(1500)
