@@ -168,7 +168,6 @@ class AccountBookTest {
     @Test
     fun j35_editIncomeKeepsCategoryAndPlate() {
         val add = openForm().supportFragmentManager.fragments.filterIsInstance<IncomeFragment>().single().requireView()
-        // Both lists in first: one that arrives later starts a new entry on its first item.
         StandIn.settle(8000) { find(add, "装卸费") != null && find(add, "冀A23456") != null }
         click(add, "装卸费")
         click(add, "冀A23456")
@@ -190,6 +189,27 @@ class AccountBookTest {
         assertEquals(2, entry.get("billTypeId").asInt)
         assertEquals("2", entry.get("userCarNumberId").asString)
         assertTrue(form.isFinishing)
+    }
+
+    @Test
+    fun j32_picksSurviveThePlatesReloadingOnReturn() {
+        val book = openBook()
+        book.findViewById<View>(R.id.btn_account_book_add).performClick()
+        val form = Robolectric.buildActivity(AccountBookActivity::class.java, shadowOf(book).nextStartedActivity).setup()
+        val income = form.get().supportFragmentManager.fragments.filterIsInstance<IncomeFragment>().single()
+        val view = income.requireView()
+        StandIn.settle(8000) { find(view, "装卸费") != null && find(view, "冀A23456") != null }
+        click(view, "装卸费")
+        click(view, "冀A23456")
+        StandIn.settle(until = { income.horCarNumAdapter.currentList.any { it.carSelected && it.carNumber == "冀A23456" } })
+        val picked = income.horCarNumAdapter.currentList
+        form.pause().resume() // back from 车牌号管理: the form asks for the plates again
+        StandIn.settle(until = { income.horCarNumAdapter.currentList !== picked })
+        addToday(view, "950")
+
+        val added = StandIn.backend.accountEntries().last()
+        assertEquals(2, added.get("billTypeId").asInt)
+        assertEquals("2", added.get("userCarNumberId").asString)
     }
 
     @Test

@@ -222,16 +222,21 @@ class IncomeFragment : BaseFragment<AccountBookFragmentBinding>() {
                 //车牌返回
                 accountModel.carNumListStateFlow.collectLatest {
                     horCarNumAdapter.submitList(it)
-                    // A new record starts on index 0; an edited one keeps the car setData restored.
-                    if (oldData != null) updateCarNumSelection() else calcCarNumChange(0)
+                    // A new record starts on index 0 unless a car in the list is already picked; an
+                    // edited one keeps the car setData restored.
+                    if (oldData == null && it.none { car -> car.id == carSelectId }) carSelectId = it[0].id ?: ""
+                    updateCarNumSelection()
                 }
             }
             launch {
                 //分类记账类型列表
                 accountModel.classifyListStateFlow.collectLatest {
                     expenseTypeAdapter.submitList(it)
-                    // A new record starts on index 0; an edited one keeps the type setData restored.
-                    if (oldData != null) updateTypeSelection() else changeType(0)
+                    // A new record starts on index 0 unless a type in the list is already picked; an
+                    // edited one keeps the type setData restored. Set here on the main thread, so a
+                    // list that arrives before setData cannot overwrite the type it restores.
+                    if (oldData == null && it.none { type -> type.id == typeSelectId }) typeSelectId = it[0].id ?: ""
+                    updateTypeSelection()
                 }
             }
             launch {
@@ -271,9 +276,7 @@ class IncomeFragment : BaseFragment<AccountBookFragmentBinding>() {
             CarData(carNumber = data.carNumber, id = data.id, carSelected = (index == position))
         }
         horCarNumAdapter.submitList(newList)
-        // Throws if position is outside the current list, for example 0 on an empty car list. The
-        // car flow collector calls this with 0 on each emission for a new record, so an empty
-        // list emitted there fails.
+        // Throws if position is outside the current list.
         carSelectId = newList[position].id ?: ""
     }
 
