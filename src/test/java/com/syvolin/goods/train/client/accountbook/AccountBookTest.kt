@@ -153,8 +153,10 @@ class AccountBookTest {
         detail.findViewById<View>(R.id.tv_detail_edit).performClick()
         val started = shadowOf(detail).nextStartedActivity
         val form = Robolectric.buildActivity(AccountBookActivity::class.java, started).setup().get()
-        StandIn.settle(1500)
-        val view = form.supportFragmentManager.fragments.filterIsInstance<ExpenseFragment>().single().requireView()
+        val expense = form.supportFragmentManager.fragments.filterIsInstance<ExpenseFragment>().single()
+        StandIn.settle(8000) { expense.expenseTypeAdapter.currentList.any { it.typeSelected } }
+        assertEquals(listOf("过路费"), expense.expenseTypeAdapter.currentList.filter { it.typeSelected }.map { it.name })
+        val view = expense.requireView()
         assertEquals("420", view.findViewById<EditText>(R.id.et_account_book_money).text.toString())
         view.findViewById<EditText>(R.id.et_account_book_money).setText("460")
         view.findViewById<View>(R.id.tv_account_book_add).performClick()
@@ -202,9 +204,17 @@ class AccountBookTest {
         click(view, "装卸费")
         click(view, "冀A23456")
         StandIn.settle(until = { income.horCarNumAdapter.currentList.any { it.carSelected && it.carNumber == "冀A23456" } })
-        val picked = income.horCarNumAdapter.currentList
+        view.findViewById<View>(R.id.iv_account_book_edit_carnum).performClick()
+        val plates = follow(form.get(), CarNumManageActivity::class.java)
+        plates.findViewById<View>(R.id.tv_carnum_add).performClick()
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.et_carnum_name).setText("鲁C55555")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_carnum_submit).performClick()
+        StandIn.settle(until = { StandIn.backend.bookCars().any { it.get("carNumber").asString == "鲁C55555" } })
         form.pause().resume() // back from 车牌号管理: the form asks for the plates again
-        StandIn.settle(until = { income.horCarNumAdapter.currentList !== picked })
+        val strip = income.horCarNumAdapter
+        StandIn.settle(8000) { strip.currentList.any { it.carNumber == "鲁C55555" } && strip.currentList.any { it.carSelected } }
+        assertEquals(listOf("我的记账", "冀A12345", "冀A23456", "鲁C55555"), strip.currentList.map { it.carNumber })
+        assertEquals(listOf("冀A23456"), strip.currentList.filter { it.carSelected }.map { it.carNumber })
         addToday(view, "950")
 
         val added = StandIn.backend.accountEntries().last()

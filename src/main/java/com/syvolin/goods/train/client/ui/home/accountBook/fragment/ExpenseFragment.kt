@@ -167,13 +167,16 @@ class ExpenseFragment : BaseFragment<AccountBookFragmentBinding>() {
         lifecycleScope.launch {
             launch {
                 accountModel.carNumListStateFlow.collect {
-                    horCarNumAdapter.submitList(it)
-                    updateCarNumSelection()
+                    // The pick is marked once the new list is in place, as the adapter diffs it
+                    // in the background.
+                    horCarNumAdapter.submitList(it) { updateCarNumSelection() }
                 }
             }
             launch {
                 accountModel.classifyListStateFlow.collect {
-                    expenseTypeAdapter.submitList(it)
+                    // setData may run before the types arrive: the edited entry's type is marked
+                    // once they are in place.
+                    expenseTypeAdapter.submitList(it) { updateTypeSelection() }
                 }
             }
             launch {

@@ -221,22 +221,21 @@ class IncomeFragment : BaseFragment<AccountBookFragmentBinding>() {
             launch {
                 //车牌返回
                 accountModel.carNumListStateFlow.collectLatest {
-                    horCarNumAdapter.submitList(it)
                     // A new record starts on index 0 unless a car in the list is already picked; an
-                    // edited one keeps the car setData restored.
+                    // edited one keeps the car setData restored. The pick is marked once the new
+                    // list is in place, as the adapter diffs it in the background.
                     if (oldData == null && it.none { car -> car.id == carSelectId }) carSelectId = it[0].id ?: ""
-                    updateCarNumSelection()
+                    horCarNumAdapter.submitList(it) { updateCarNumSelection() }
                 }
             }
             launch {
                 //分类记账类型列表
                 accountModel.classifyListStateFlow.collectLatest {
-                    expenseTypeAdapter.submitList(it)
                     // A new record starts on index 0 unless a type in the list is already picked; an
                     // edited one keeps the type setData restored. Set here on the main thread, so a
                     // list that arrives before setData cannot overwrite the type it restores.
                     if (oldData == null && it.none { type -> type.id == typeSelectId }) typeSelectId = it[0].id ?: ""
-                    updateTypeSelection()
+                    expenseTypeAdapter.submitList(it) { updateTypeSelection() }
                 }
             }
             launch {
