@@ -25,7 +25,12 @@ import com.syvolin.goods.train.client.ui.home.accountBook.CarNumManageActivity
 import com.syvolin.goods.train.client.ui.home.accountBook.TypeManageActivity
 import com.syvolin.goods.train.client.ui.home.accountBook.adapter.HorCarNumAdapter
 import com.syvolin.goods.train.client.ui.home.accountBook.fragment.ExpenseFragment
+import com.syvolin.goods.train.client.ui.home.accountBook.fragment.IncomeAllFragment
 import com.syvolin.goods.train.client.ui.home.accountBook.fragment.IncomeFragment
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -220,6 +225,40 @@ class AccountBookTest {
         val added = StandIn.backend.accountEntries().last()
         assertEquals(2, added.get("billTypeId").asInt)
         assertEquals("2", added.get("userCarNumberId").asString)
+    }
+
+    @Test
+    fun j35_editAServerIncomeEntryAndAddItsCategory() {
+        // A 运费收入 (classify "2") entry recorded on another client, as that client posts it.
+        val entry = """{"amount":"5200","billTypeId":"8","handleTime":"${day(-1)}","remark":"郑州运费","userCarNumberId":"2","isTrip":"0"}"""
+        OkHttpClient().newCall(Request.Builder().url(StandIn.backend.baseUrl() + "carinfo/cashbook/accounting/add")
+            .header("token", StandIn.backend.loginToken("13800000001"))
+            .post(entry.toRequestBody("application/json".toMediaType())).build()).execute().close()
+        val detail = openDetail("+5200")
+        assertTrue(StandIn.texts(detail.window.decorView).containsAll(listOf("+5200", "运费收入")))
+
+        detail.findViewById<View>(R.id.tv_detail_edit).performClick()
+        val form = Robolectric.buildActivity(AccountBookActivity::class.java, shadowOf(detail).nextStartedActivity).setup()
+        val income = form.get().supportFragmentManager.fragments.filterIsInstance<IncomeAllFragment>().single()
+        val grid = income.expenseTypeAdapter
+        StandIn.settle(8000) { grid.currentList.any { it.typeSelected } }
+        val types = income.requireView().findViewById<RecyclerView>(R.id.rv_account_book_expense_type)
+        types.findViewHolderForAdapterPosition(types.adapter!!.itemCount - 1)!!.itemView.performClick()
+        val started = shadowOf(form.get()).nextStartedActivityForResult.intent
+        assertEquals("2", started.getStringExtra("classify"))
+        val manage = Robolectric.buildActivity(TypeManageActivity::class.java, started).setup().get()
+        StandIn.settle(until = { StandIn.texts(manage.window.decorView).contains("其他收入") })
+        manage.findViewById<View>(R.id.tv_expense_type_add).performClick()
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.et_type_name).setText("回程运费")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_type_submit).performClick()
+        StandIn.settle(until = { StandIn.backend.billTypes().any { it.get("name").asString == "回程运费" } })
+
+        form.pause() // back from 分类管理: the result, then the resume
+        shadowOf(form.get()).receiveResult(started, shadowOf(manage).resultCode, shadowOf(manage).resultIntent)
+        form.resume()
+        StandIn.settle(8000) { grid.currentList.any { it.name == "回程运费" } && grid.currentList.any { it.typeSelected } }
+        assertEquals(listOf("运费收入", "其他收入", "回程运费"), grid.currentList.map { it.name })
+        assertEquals(listOf("运费收入"), grid.currentList.filter { it.typeSelected }.map { it.name })
     }
 
     @Test

@@ -48,8 +48,9 @@ class AccountBookDetailActivity : BaseActivity<AccountBookDetailBinding>() {
         }
 
         if (accountData != null) {
-            // Classify "0" is shown with a "+" sign; every other value, including null, gets "-".
-            val ticket = if (accountData?.classify.equals("0")) "+" else "-"
+            // Classify "0" and "2" count as income with "+", as in the book's list; every other
+            // value, including null, gets "-".
+            val ticket = if (accountData?.classify.equals("0") || accountData?.classify.equals("2")) "+" else "-"
             binding.tvDetailMoney.text = if (accountData?.amount != null) ("${ticket}${accountData?.amount}") else ""
             binding.tvDetailName.text = accountData?.billTypeName ?: ""
             binding.tvCheckItemShort.text = accountData?.billTypeName?.run { this.take(1) } ?: ""

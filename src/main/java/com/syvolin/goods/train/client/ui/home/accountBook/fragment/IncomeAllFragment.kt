@@ -167,8 +167,9 @@ class IncomeAllFragment : BaseFragment<AccountBookFragmentBinding>() {
             }
             launch {
                 accountModel.classifyListStateFlow.collect {
-                    expenseTypeAdapter.submitList(it)
-                    updateTypeSelection()
+                    // The selection is marked once the new list is in place; remapping currentList
+                    // while the new list is still being diffed would submit the old one last.
+                    expenseTypeAdapter.submitList(it) { updateTypeSelection() }
                 }
             }
             launch {
@@ -216,7 +217,7 @@ class IncomeAllFragment : BaseFragment<AccountBookFragmentBinding>() {
     /**
      * Re-marks the selection after either the type list arrives or setData sets typeSelectId, so
      * whichever finishes last still shows the right item. An empty list is skipped, and the
-     * classify collector calls this again once data arrives.
+     * classify collector's submitList callback calls this again once data arrives.
      */
     private fun updateTypeSelection() {
         val currentList = expenseTypeAdapter.currentList
