@@ -251,7 +251,9 @@ class AccountBookTest {
         manage.findViewById<View>(R.id.tv_expense_type_add).performClick()
         ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.et_type_name).setText("回程运费")
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_type_submit).performClick()
-        StandIn.settle(until = { StandIn.backend.billTypes().any { it.get("name").asString == "回程运费" } })
+        // 分类管理 sets RESULT_OK once the stand-in's answer reaches it, after the stand-in holds the type.
+        StandIn.settle(8000) { shadowOf(manage).resultCode == Activity.RESULT_OK }
+        assertTrue(StandIn.backend.billTypes().any { it.get("name").asString == "回程运费" })
 
         form.pause() // back from 分类管理: the result, then the resume
         shadowOf(form.get()).receiveResult(started, shadowOf(manage).resultCode, shadowOf(manage).resultIntent)
