@@ -26,6 +26,7 @@ class SignatureView(context: Context, attrs: AttributeSet) : View(context, attrs
     private var mY = 0f
     private val paths = mutableListOf<Path>()  // Undo history
     private val undonePaths = mutableListOf<Path>() // Redo history
+    private val strokePaints = HashMap<Path, Paint>() // Paint each finished stroke was drawn with
 
     private var currentColor = "#000000"  // 默认颜色为黑色
     private var strokeWidth = 20f  // 默认线条宽度
@@ -56,10 +57,11 @@ class SignatureView(context: Context, attrs: AttributeSet) : View(context, attrs
         backgroundRect.set(0f, 0f, w.toFloat(), h.toFloat())
         // 初始化 bitmap 以保存签名内容
         mBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
-        // A new bitmap is made on every size change, so strokes drawn before a resize are not
-        // carried over to it.
+        // A new bitmap is made on every size change, so the strokes kept in paths are replayed
+        // onto it.
         mCanvas = Canvas(mBitmap!!)
         mCanvas!!.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)  // 背景透明
+        redrawCanvas()
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -99,6 +101,7 @@ class SignatureView(context: Context, attrs: AttributeSet) : View(context, attrs
         // round-capped dot.
         path.lineTo(mX, mY)
         mCanvas?.drawPath(path, mPaint)
+        strokePaints[path] = Paint(mPaint)
         paths.add(path)  // 将当前路径添加到历史中
         // A fresh Path is needed because the finished one is now held in paths; resetting it would
         // wipe the stored stroke.
@@ -130,6 +133,7 @@ class SignatureView(context: Context, attrs: AttributeSet) : View(context, attrs
     // Start a new signature
     fun startNew() {
         paths.clear()  // 清空历史
+        strokePaints.clear()
         undonePaths.clear()  // 清空撤销历史
         path.reset()
         mBitmap?.eraseColor(Color.TRANSPARENT)  // 清空位图
@@ -155,11 +159,11 @@ class SignatureView(context: Context, attrs: AttributeSet) : View(context, attrs
 
     // 重新绘制画布
     private fun redrawCanvas() {
-        // The bitmap is cleared and every stroke still in paths is replayed with the current
-        // mPaint settings.
+        // The bitmap is cleared and every stroke still in paths is replayed with the paint it
+        // was drawn with.
         mBitmap?.eraseColor(Color.TRANSPARENT)
         for (p in paths) {
-            mCanvas?.drawPath(p, mPaint)
+            mCanvas?.drawPath(p, strokePaints[p] ?: mPaint)
         }
         invalidate()
     }
