@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import android.widget.Toast
@@ -23,12 +24,6 @@ class MediaSelectActivity : AppCompatActivity() {
     private lateinit var permissionHelper: PermissionExplanationHelper
 
     private val PERMISSION_REQUEST_CODE = 100
-
-    companion object {
-        private val REQUIRED_PERMISSIONS = arrayOf(
-            android.Manifest.permission.READ_EXTERNAL_STORAGE
-        )
-    }
 
     private lateinit var binding: ActivityMediaSelectBinding
     private lateinit var mediaAdapter: MediaAdapter
@@ -101,10 +96,13 @@ class MediaSelectActivity : AppCompatActivity() {
         setupRecyclerView()
         setupObservers()
         permissionHelper.checkAndRequestPermission(
-            android.Manifest.permission.READ_EXTERNAL_STORAGE,
+            mediaReadPermission(),
             onGranted = {
                 // 权限已授予，加载相册数据
-                loadGalleryData()
+                // From Android 13 on, ALL also asks for the videos, which the granted pictures' group lets through without a dialog.
+                if (fileSelectType == FileSelectType.ALL && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    permissionHelper.checkAndRequestPermission(android.Manifest.permission.READ_MEDIA_VIDEO, ::loadGalleryData, ::loadGalleryData, ::loadGalleryData)
+                } else loadGalleryData()
             },
             onDenied = {
                 // 权限被拒绝，提示后关闭页面
@@ -210,12 +208,18 @@ class MediaSelectActivity : AppCompatActivity() {
     }
 
     private fun checkRequiredPermissions(): Boolean {
-        return REQUIRED_PERMISSIONS.all {
+        return arrayOf(mediaReadPermission()).all {
             ContextCompat.checkSelfPermission(
                 this,
                 it
             ) == PackageManager.PERMISSION_GRANTED
         }
+    }
+
+    private fun mediaReadPermission(): String = when {
+        Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU -> android.Manifest.permission.READ_EXTERNAL_STORAGE
+        fileSelectType == FileSelectType.VIDEO -> android.Manifest.permission.READ_MEDIA_VIDEO
+        else -> android.Manifest.permission.READ_MEDIA_IMAGES
     }
 
     private fun loadGalleryData() {

@@ -176,7 +176,7 @@ class LoginAndMessagesTest {
     fun j87_policyFilesPickedTogetherAreAllAttached() {
         StandIn.login()
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         val intent = Intent(app, ArchivesDetailAty::class.java).putExtra("id", "11").putExtra("isIns", true)
         val activity = Robolectric.buildActivity(ArchivesDetailAty::class.java, intent).setup().get()
         StandIn.settle(1500)

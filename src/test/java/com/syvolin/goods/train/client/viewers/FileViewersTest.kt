@@ -43,7 +43,7 @@ class FileViewersTest {
     @Test
     fun j91_uploadingToAPolicyOpensTheDocumentPicker() {
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         val intent = Intent(app, ArchivesDetailAty::class.java).putExtra("id", "11").putExtra("isIns", true)
         val screen = Robolectric.buildActivity(ArchivesDetailAty::class.java, intent).setup().get()
         StandIn.settle(1000)

@@ -2,6 +2,7 @@ package com.syvolin.goods.train.client.ui.home
 
 import android.Manifest
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
@@ -87,7 +88,9 @@ class ArchivesDetailAty : BaseActivity<AtyArchivesDetailBinding>() {
         binding.archivesRv.adapter = adapter
         binding.subBtn.setOnClickListener {
             requestMultiPermissions(
-                arrayOf(
+                // From Android 13 on the storage pair is never granted; the picker reads pictures.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
+                else arrayOf(
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
