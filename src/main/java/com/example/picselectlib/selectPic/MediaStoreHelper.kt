@@ -103,8 +103,9 @@ object MediaStoreHelper {
                     while (it.moveToNext()) {
                         val id = it.getLong(idColumn)
 
-                        // MIME_TYPE can be null for a row, and startsWith below would then throw.
+                        // MIME_TYPE can be null for a row; the media type column then decides the prefix.
                         val mimeType = it.getString(mimeColumn)
+                            ?: if (it.getInt(it.getColumnIndex(MediaStore.Files.FileColumns.MEDIA_TYPE)) == MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE) "image/" else ""
                         // Reads the DATA column, which is the file path, and stores it in
                         // MediaItem.mime below; getString can return null, which the non-null type
                         // turns into an exception.
