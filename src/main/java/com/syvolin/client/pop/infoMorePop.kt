@@ -223,8 +223,8 @@ class infoMorePop(
      * 设置指示器布局
      */
     private fun setIndicatorLayout(page: Int, view: LinearLayout) {
-        // Replaces the dot list each time tags are rebuilt, but views from earlier calls stay in
-        // the layout until a page change clears it.
+        // Replaces the dot list and the dot views in the layout each time tags are rebuilt.
+        view.removeAllViews()
         dotViews = ArrayList()
         val params = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,

@@ -287,6 +287,7 @@ class ScreenInfoMorePop(//	上下文对象
     }
 
     private fun setIndicatorLayout(page: Int, view: LinearLayout) {
+        view.removeAllViews()
         dotViews = ArrayList<ImageView>()
         val params = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
