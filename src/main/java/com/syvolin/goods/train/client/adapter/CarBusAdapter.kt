@@ -94,7 +94,9 @@ class CarBusAdapter constructor(
                         // defers again to the next UI frame.
                         delay(500)
                         root.post {
-                            showGuideView(root)
+                            if (guide == null) {
+                                showGuideView(root)
+                            }
                         }
                     }
                 }
@@ -128,8 +130,9 @@ class CarBusAdapter constructor(
                 override fun onDismiss() {
                     val currentTimeMillis = System.currentTimeMillis()
                     // Recording happens on dismiss, so a guide that is never dismissed is shown
-                    // again on later binds.
+                    // again once the screen is opened anew.
                     PreferencesUtils.putLong(context, "guideTime", currentTimeMillis / 1000)
+                    guide = null
                 }
             })
             val component = SimpleComponent(context, "司机安全知识学习全知晓")

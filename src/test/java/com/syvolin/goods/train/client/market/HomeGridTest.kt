@@ -1,8 +1,11 @@
 package com.syvolin.goods.train.client.market
 
 import android.app.Activity
+import android.os.Looper
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.syvolin.goods.train.client.MainActivity
 import com.syvolin.goods.train.client.R
 import com.syvolin.goods.train.client.StandIn
 import com.syvolin.goods.train.client.follow
@@ -23,7 +26,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The home tab's service grid (J09-J14, J26). */
 @RunWith(RobolectricTestRunner::class)
@@ -107,5 +113,27 @@ class HomeGridTest {
         val order = StandIn.backend.serviceOrders().last()
         assertEquals(70, order.get("businessId").asInt)
         assertEquals(plate, order.get("carNumber").asString)
+    }
+
+    @Test
+    fun safetyGuideIsNotStackedWhenTheGridComesBack() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java)
+        StandIn.login()
+        val activity = controller.setup().get()
+        val grid = activity.findViewById<RecyclerView>(R.id.car_bus_rv)
+        val decor = activity.window.decorView as ViewGroup
+        fun guides() = (0 until decor.childCount).count { StandIn.texts(decor.getChildAt(it)).contains("司机安全知识学习全知晓") }
+        StandIn.settle(2000, until = { grid.adapter != null })
+        // the guide waits 500 ms after the safety item is bound
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        StandIn.settle(1000, until = { guides() > 0 })
+        assertEquals(1, guides())
+        val shown = grid.adapter
+        controller.pause().resume()
+        StandIn.settle(2000, until = { grid.adapter !== shown })
+        assertTrue("the grid was not fetched again", grid.adapter !== shown)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        StandIn.settle(1000, until = { guides() > 1 })
+        assertEquals(1, guides())
     }
 }

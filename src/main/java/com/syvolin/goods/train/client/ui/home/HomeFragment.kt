@@ -755,6 +755,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), SmartLayoutListener {
                 layoutManager = GridLayoutManager(activity, spanCount, RecyclerView.HORIZONTAL, false)
                 binding.carBusRv.layoutManager = layoutManager
 
+                // A guide still showing from the last list is handed on, so the new list adds none.
+                val shownGuide = if (::iconAdapter.isInitialized) iconAdapter.guide else null
                 iconAdapter = CarBusAdapter(lifecycleScope,
                     requireContext(), iconList, data.guided, Config.idCardType.toString()
                 ) {
@@ -805,6 +807,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), SmartLayoutListener {
                     }
                 }
 
+                iconAdapter.guide = shownGuide
                 binding.carBusRv.adapter = iconAdapter
                 // Each result adds another scroll listener to the same RecyclerView, and every one
                 // of them updates the indicator.
