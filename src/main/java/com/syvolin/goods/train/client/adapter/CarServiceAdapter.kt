@@ -126,9 +126,10 @@ class CarServiceAdapter(
                         imgRound(context)
                     ).into(binding.itemCarServiceImg)
                 binding.itemCarServiceName.text = bean.kolCompanyName
-                // Reads the first price record unconditionally, so a gas item with an empty
-                // oilPriceRecordList throws here.
-                val textSpan1: String = "¥" + bean.oilPriceRecordList[0].zeroDieselToday
+                // Reads the first price record if there is one; an empty oilPriceRecordList shows
+                // only the currency sign.
+                val priceRecord = bean.oilPriceRecordList.firstOrNull()
+                val textSpan1: String = "¥" + (priceRecord?.zeroDieselToday ?: "")
                 val content = SpannableString(textSpan1)
                 //    删除线覆盖整个价格文本
                 val flag = StrikethroughSpan()
@@ -138,7 +139,7 @@ class CarServiceAdapter(
                 binding.zeroDieselToday.text = content
                 // The struck-through price above is shown next to this one, which is set without a
                 // span.
-                binding.zeroDieselSyvolin.text = bean.oilPriceRecordList[0].zeroDieselSyvolin
+                binding.zeroDieselSyvolin.text = priceRecord?.zeroDieselSyvolin
                 binding.itemCarServiceAddressTv.text = bean.customerAddress
                 binding.itemCarServiceDistanceTv.text = bean.distance
                 binding.itemCarServicePhone.text = bean.customerPhone
