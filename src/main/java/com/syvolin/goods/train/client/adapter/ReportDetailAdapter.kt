@@ -83,6 +83,9 @@ class ReportDetailAdapter(var context: Context?,var beanItem: ArrayList<ReportDe
             iconLayoutParams.marginStart = context!!.dp2px(257).toInt()
             binding.itemReportDetailIcon.setImageResource(R.mipmap.ic_report_er_f)
          }
+         else -> {
+            binding.itemReportDetailIcon.setImageDrawable(null)
+         }
       }
 
    }
