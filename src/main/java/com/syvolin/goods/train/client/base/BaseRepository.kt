@@ -40,7 +40,7 @@ open class BaseRepository {
                 // A paged payload is spotted by the text "total" in data. A total of 0 means
                 // EMPTY. A missing total reads as -1 and counts as SUCCESS.
                 if(resp.data.toString().contains("total")){
-                    if (JSONObject(Gson().toJson(baseResp.data)).optInt("total",-1)==0){
+                    if (Gson().toJson(baseResp.data).let { if (it.trimStart().startsWith("{")) JSONObject(it).optInt("total",-1) else -1 }==0){
                         baseResp.dataState = DataState.STATE_EMPTY
                     }else{
                         baseResp.dataState = DataState.STATE_SUCCESS

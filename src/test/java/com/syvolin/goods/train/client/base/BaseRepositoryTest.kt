@@ -51,6 +51,8 @@ class BaseRepositoryTest {
         assertEquals(DataState.STATE_EMPTY, answer { ok(emptyList<String>()) }.dataState)
         assertEquals(DataState.STATE_EMPTY, answer { ok(mapOf("total" to 0, "records" to emptyList<String>())) }.dataState)
         assertEquals(DataState.STATE_SUCCESS, answer { ok(mapOf("total" to 3)) }.dataState)
+        // a list whose items carry a total is not a page
+        assertEquals(DataState.STATE_SUCCESS, answer { ok(listOf(mapOf("total" to 5))) }.dataState)
     }
 
     @Test
