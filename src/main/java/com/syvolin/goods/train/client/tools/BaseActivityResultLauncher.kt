@@ -10,12 +10,12 @@ open class BaseActivityResultLauncher<I, O>(
     contract: ActivityResultContract<I, O>
 ) {
     private var launcher: ActivityResultLauncher<I>
-    private lateinit var callback: ActivityResultCallback<O>
+    private var callback: ActivityResultCallback<O>? = null
 
     init {
         // Registration happens at construction, because the caller accepts it only before it is
         // started.
-        launcher = caller.registerForActivityResult(contract) { result -> callback.onActivityResult(result) }
+        launcher = caller.registerForActivityResult(contract) { result -> callback?.onActivityResult(result) }
     }
 
     fun launch(input: I, callback: ActivityResultCallback<O>) {
