@@ -78,7 +78,7 @@ class CornerTransform(context: Context?, private var radius: Float) : Transforma
                 height = (bitmap.width * (heightFloat / widthFloat)).toInt()
             }
         } else {
-            width = bitmap.height
+            width = minOf(bitmap.width, bitmap.height)
             height = width
         }
         // 按裁剪后的高度缩放圆角半径，不改动原始半径
