@@ -14,6 +14,7 @@ class GridDecoration(context: Context, count:Int):RecyclerView.ItemDecoration() 
 
     fun updateSpaceCount(count:Int){
         spaceCount=count
+        itemWidth=rvWidth/count-30
         columnSpacing=(rvWidth-itemWidth*count)/(count-1)
     }
 
