@@ -111,7 +111,7 @@ abstract class IStateObserver<T>(view: View?) : Observer<BaseResp<T>>,
 
             STATE_ERROR -> {
                 val error = t.error
-                if (error != null) {
+                if (error != null && mLoadService == null) {
                     onError(error)
                 }
             }

@@ -9,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
 /** How a screen's observer dispatches each state, and which failures it shows. */
@@ -40,6 +41,18 @@ class IStateObserverTest {
         observer.onChanged(resp(DataState.STATE_ERROR).apply { error = RuntimeException("boom") })
         observer.onChanged(resp(DataState.STATE_FAILED, code = 222, msg = "ignored"))
         assertEquals(listOf("data x c", "empty", "error boom", "failed 222 "), calls)
+    }
+
+    @Test
+    fun anObserverOnAViewHandlesAnErrorOnce() {
+        val view = android.view.View(RuntimeEnvironment.getApplication())
+        android.widget.FrameLayout(view.context).addView(view)
+        val onView = object : IStateObserver<String>(view) {
+            override fun onError(throwable: Throwable?) { calls.add("error ${throwable?.message}") }
+            override fun onReload(v: android.view.View?) {}
+        }
+        onView.onChanged(resp(DataState.STATE_ERROR).apply { error = RuntimeException("boom") })
+        assertEquals(listOf("error boom"), calls)
     }
 
     @Test
