@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
 import android.util.Log
@@ -171,11 +172,21 @@ class SelectFileAty : BaseActivity<AtySelectFileBinding>() {
         startActivityForResult(intent, REQUEST_CAPTURE)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        tempFile?.let { outState.putString("tempFilePath", it.path) }
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        savedInstanceState.getString("tempFilePath")?.let { tempFile = File(it) }
+    }
+
     //回调方法,从第二个页面回来的时候会执行这个方法
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // tempFile is always set by gotoCamera before REQUEST_CAPTURE is launched; a cancelled
-        // capture leaves the screen open.
+        // tempFile is always set by gotoCamera before REQUEST_CAPTURE is launched, and restored
+        // with the screen when it was recreated meanwhile; a cancelled capture leaves the screen open.
         if (requestCode == REQUEST_CAPTURE && resultCode == RESULT_OK) {
             Log.d("zzzz", "相机的路径：$tempFile")
             val intent = Intent()
