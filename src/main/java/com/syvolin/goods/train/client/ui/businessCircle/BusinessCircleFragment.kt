@@ -71,12 +71,13 @@ class BusinessCircleFragment : BaseFragment<BusinessCircleFragmentBinding>(), Ch
     // 在Fragment中定义ViewPager适配器
     class ChildFragmentAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
         private val fragments = mutableListOf<Fragment>()
+        private val pageManager = fragment.childFragmentManager
         /**
-         * The adapter returns the same fragment objects it holds rather than new ones, so callers
-         * can call methods on the live pages.
+         * Returns the page the pager currently hosts at this position, falling back to the held
+         * object, so callers can call methods on the live pages.
          */
         fun getFragment(position: Int) : Fragment {
-            return fragments[position]
+            return pageManager.findFragmentByTag("f${getItemId(position)}") ?: fragments[position]
         }
         fun addFragment(fragment: Fragment) {
             fragments.add(fragment)
