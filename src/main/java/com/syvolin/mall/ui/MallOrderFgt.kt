@@ -78,6 +78,7 @@ class MallOrderFgt : BaseFragment<FgtMallOrderBinding>(), SmartLayoutListener {
 
             override fun onFailed(code: Int, msg: String) {
                 super.onFailed(code, msg)
+                if (mPage > 1) mPage--
                 smart.onOverRefreshAndLoadingMore()
             }
 

@@ -161,11 +161,13 @@ class BusinessFgt : BaseFragment<BusinessCircleBinding>(), SmartLayoutListener {
                 override fun onError(e: Throwable?) {
                     super.onError(e)
                     smart.onOverRefreshAndLoadingMore()
+                    if (mPage > 1) mPage -= 1
                 }
 
                 override fun onFailed(code: Int, msg: String) {
                     super.onFailed(code, msg)
                     smart.onOverRefreshAndLoadingMore()
+                    if (mPage > 1) mPage -= 1
                 }
 
                 override fun onReload(v: View?) {

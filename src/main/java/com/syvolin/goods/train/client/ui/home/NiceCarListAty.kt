@@ -350,6 +350,7 @@ class NiceCarListAty : BaseActivity<AtyCarListBinding>(), SmartLayoutListener {
 
                 override fun onFailed(code: Int, msg: String) {
                     super.onFailed(code, msg)
+                    if (pageNum > 1) pageNum--
                     dissmissProDialog()
                     smart.onOverRefreshAndLoadingMore()
                 }
@@ -548,8 +549,8 @@ class NiceCarListAty : BaseActivity<AtyCarListBinding>(), SmartLayoutListener {
     }
 
     override fun onLoading(refreshLayout: RefreshLayout) {
-        // pageNum goes up before the request and is not rolled back in onFailed, so a failed
-        // load-more skips that page next time.
+        // pageNum goes up before the request and is rolled back in onFailed, so a failed
+        // load-more asks for that page again next time.
         pageNum += 1
         getCarList_2()
     }

@@ -227,8 +227,8 @@ class SearchCarListAty : BaseActivity<AtySearchCarListBinding>(),
     }
 
     override fun onLoading(refreshLayout: RefreshLayout) {
-        // pageNum is raised before the request and never lowered on failure or empty data, so a
-        // failed page 3 load means the next load asks for page 4.
+        // pageNum is raised before the request and lowered again on failure, so a failed page 3
+        // load means the next load asks for page 3 again.
         pageNum += 1
         getCarList_2()
     }
@@ -556,9 +556,11 @@ class SearchCarListAty : BaseActivity<AtySearchCarListBinding>(),
 
             }
 
-            // A failure only ends the refresh or loading indicator and keeps the current list.
+            // A failure ends the refresh or loading indicator, steps the page back and keeps the
+            // current list.
             override fun onFailed(code: Int, msg: String) {
                 super.onFailed(code, msg)
+                if (pageNum > 1) pageNum--
                 smart.onOverRefreshAndLoadingMore()
             }
         }

@@ -136,9 +136,10 @@ class TrailerListAty : BaseActivity<AtyTrailerListBinding>(), SmartLayoutListene
 
             override fun onFailed(code: Int, msg: String) {
                 super.onFailed(code, msg)
+                if (pageNum > 1) pageNum--
                 // The refresh and load-more indicators must be stopped on failure too, or they
-                // keep spinning. pageNum is not rolled back, so the next load-more skips the
-                // failed page.
+                // keep spinning. pageNum is rolled back, so the next load-more asks for the
+                // failed page again.
                 smart.onOverRefreshAndLoadingMore()
                 dissmissProDialog()
             }

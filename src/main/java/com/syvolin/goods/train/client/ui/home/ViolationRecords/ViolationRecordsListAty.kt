@@ -163,6 +163,7 @@ class ViolationRecordsListAty : BaseActivity<AtyViolationRecordsListBinding>(),
 
                 override fun onFailed(code: Int, msg: String) {
                     super.onFailed(code, msg)
+                    if (pageNum > 1) pageNum--
                     dissmissProDialog()
                     smart.onOverRefreshAndLoadingMore()
                 }
@@ -232,8 +233,8 @@ class ViolationRecordsListAty : BaseActivity<AtyViolationRecordsListBinding>(),
         if (mTotal == mList.size) {
             smart.noMoreData()
         } else {
-            // pageNum is advanced before the response arrives and is not rolled back on error or
-            // failure, so a failed load skips that page on the next try.
+            // pageNum is advanced before the response arrives and is rolled back on failure, so a
+            // failed load asks for that page again on the next try.
             pageNum++
             personalCenterViewModel.violationList(pageNum, searchKey)
             personalCenterViewModel.violationStatistics(searchKey)

@@ -60,8 +60,8 @@ class ReportListAty : BaseActivity<AtyReportListBinding>(), SmartLayoutListener 
     }
 
     override fun onLoading(refreshLayout: RefreshLayout) {
-        // The page is advanced before the request; a failed load leaves mPage advanced, so the
-        // next load-more skips that page.
+        // The page is advanced before the request; a failed load steps mPage back, so the
+        // next load-more asks for that page again.
         mPage += 1
         model.weeklyOrMonthlyReportList(mPage)
     }
@@ -115,6 +115,7 @@ class ReportListAty : BaseActivity<AtyReportListBinding>(), SmartLayoutListener 
 
             override fun onFailed(code: Int, msg: String) {
                 super.onFailed(code, msg)
+                if (mPage > 1) mPage -= 1
                 // Failure only stops the spinners; the list and visibility stay as they were.
                 smart.onOverRefreshAndLoadingMore()
 

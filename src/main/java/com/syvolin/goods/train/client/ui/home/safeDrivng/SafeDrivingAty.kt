@@ -313,6 +313,7 @@ class SafeDrivingAty : BaseActivity<AtySafeDrivingBinding>(), SmartLayoutListene
 
             override fun onFailed(code: Int, msg: String) {
                 super.onFailed(code, msg)
+                if (pageNum > 1) pageNum--
                 dissmissProDialog()
                 smart.onOverRefreshAndLoadingMore()
             }
@@ -342,8 +343,8 @@ class SafeDrivingAty : BaseActivity<AtySafeDrivingBinding>(), SmartLayoutListene
     }
 
     override fun onLoading(refreshLayout: RefreshLayout) {
-        // pageNum is incremented before the request and is not rolled back on failure. A failed
-        // load-more therefore skips that page the next time.
+        // pageNum is incremented before the request and is rolled back on failure. A failed
+        // load-more therefore asks for that page again the next time.
         pageNum++
         safeDrivingList()
     }

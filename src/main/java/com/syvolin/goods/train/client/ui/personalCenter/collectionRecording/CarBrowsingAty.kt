@@ -73,6 +73,7 @@ class CarBrowsingAty: BaseActivity<AtyCarBrowsingBinding>(),SmartLayoutListener 
 
                 override fun onFailed(code: Int, msg: String) {
                     super.onFailed(code, msg)
+                    if (pageNum > 1) pageNum--
                     // The refresh or load-more animation is ended on failure too, otherwise the
                     // spinner would keep running.
                     smart.onOverRefreshAndLoadingMore()
@@ -130,8 +131,8 @@ class CarBrowsingAty: BaseActivity<AtyCarBrowsingBinding>(),SmartLayoutListener 
     }
 
     /**
-     * The page number is raised before the request. If that page fails, it is not rolled back, so
-     * the next load-more skips it.
+     * The page number is raised before the request. If that page fails, it is rolled back, so the
+     * next load-more asks for it again.
      */
     override fun onLoading(refreshLayout: RefreshLayout) {
         pageNum++

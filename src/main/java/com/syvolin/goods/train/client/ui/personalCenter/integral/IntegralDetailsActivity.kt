@@ -71,6 +71,7 @@ class IntegralDetailsActivity :BaseActivity<AtyIntegralDetailsBinding>(),SmartLa
 
             override fun onFailed(code: Int, msg: String) {
                 super.onFailed(code, msg)
+                if (pageNum > 1) pageNum--
                 // Stops the indicators on failure too, or the spinner would keep running.
                 smart.onOverRefreshAndLoadingMore()
             }
@@ -86,7 +87,7 @@ class IntegralDetailsActivity :BaseActivity<AtyIntegralDetailsBinding>(),SmartLa
     }
 
     override fun onLoading(refreshLayout: RefreshLayout) {
-        // Incremented before the request, and not rolled back if that page fails.
+        // Incremented before the request, and rolled back if that page fails.
         pageNum++
         getRequest()
     }

@@ -65,6 +65,7 @@ class OrderFgt : BaseFragment<FgtOrderBinding>(), SmartLayoutListener {
 
                 override fun onFailed(code: Int, msg: String) {
                     super.onFailed(code, msg)
+                    if (pageNum > 1) pageNum--
                     smart.onOverRefreshAndLoadingMore()
                 }
 
@@ -178,8 +179,8 @@ class OrderFgt : BaseFragment<FgtOrderBinding>(), SmartLayoutListener {
     }
 
     override fun onLoading(refreshLayout: RefreshLayout) {
-        // The page is advanced before the request and is not rolled back in onFailed, so a failed
-        // load-more leaves pageNum one ahead and the next attempt skips that page.
+        // The page is advanced before the request and is rolled back in onFailed, so a failed
+        // load-more is asked for again on the next attempt.
         pageNum++
         getRequest()
     }
