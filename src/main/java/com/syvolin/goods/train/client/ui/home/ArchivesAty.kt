@@ -121,8 +121,9 @@ class ArchivesAty : BaseActivity<AtyArchivesBinding>() {
                 // An empty or null car list leaves the screen without a selected car and without a
                 // detail request.
                 if (data.isNullOrEmpty()) return
-                // Items are appended, not replaced, so a second delivery of this LiveData would
-                // list each car twice.
+                // Items replace the previous list, so a second delivery of this LiveData lists
+                // each car once.
+                carList.clear()
                 carList.addAll(data)
                 // Check the car passed in by the intent, otherwise default to the first one
                 if (carId.isNullOrEmpty() || carNumber.isNullOrEmpty()) {

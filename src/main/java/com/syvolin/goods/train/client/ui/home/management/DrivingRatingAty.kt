@@ -211,8 +211,8 @@ class DrivingRatingAty : BaseActivity<AtyDrivingRatingBinding>() {
                 if(data.isNullOrEmpty()){
                     return
                 }
-                // Results are appended without clearing, so each successful load adds to the
-                // existing entries.
+                // Results replace the existing entries, so a second delivery lists each car once.
+                carList.clear()
                 carList.addAll(data)
             }
 

@@ -207,8 +207,8 @@ class InsRatingAty : BaseActivity<AtyInsRatingBinding>() {
                     if (data.isNullOrEmpty()) {
                         return
                     }
-                    // The list is appended to, never cleared, so each emission adds to the plates
-                    // the popup offers.
+                    // The list is replaced on each emission, so the popup offers each plate once.
+                    carList.clear()
                     carList.addAll(data)
 
                 }
