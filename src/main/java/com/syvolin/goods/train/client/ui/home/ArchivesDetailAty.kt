@@ -164,6 +164,17 @@ class ArchivesDetailAty : BaseActivity<AtyArchivesDetailBinding>() {
             override fun onReload(v: View?) {
             }
 
+            override fun onFailed(code: Int, msg: String) {
+                super.onFailed(code, msg)
+                dissmissProDialog()
+                Toast.makeText(this@ArchivesDetailAty, msg, Toast.LENGTH_SHORT).show()
+            }
+
+            override fun onError(throwable: Throwable?) {
+                super.onError(throwable)
+                dissmissProDialog()
+            }
+
         })
         model.uploadInsureLiveData.observe(this, object : IStateObserver<Any>(null) {
             override fun onDataChange(data: Any?, desc: String) {
@@ -224,6 +235,7 @@ class ArchivesDetailAty : BaseActivity<AtyArchivesDetailBinding>() {
         // result arrives.
         fileSize = fileStrList.size
         fileSuccessCount = 0
+        upLoadList.clear()
         var type =""
         // The request code decides the upload type: the image picker sends "cardata" and the file
         // picker sends "insurance".
