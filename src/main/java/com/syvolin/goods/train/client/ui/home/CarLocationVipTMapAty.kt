@@ -150,9 +150,9 @@ class CarLocationVipTMapAty : BaseActivity<CarLocationVipTMapLayoutBinding>() {
 
         webSettings.allowFileAccess = true
         webSettings.allowContentAccess = true
-//5.0以上允许加载http和https的混合内容
+//5.0以上只允许加载http和https混合内容中的图片等被动内容，不加载http脚本
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
 
         binding.wvLocate.webViewClient = object : WebViewClient() {
