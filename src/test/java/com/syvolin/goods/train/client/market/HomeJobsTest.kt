@@ -8,9 +8,11 @@ import com.syvolin.goods.train.client.MainActivity
 import com.syvolin.goods.train.client.R
 import com.syvolin.goods.train.client.StandIn
 import com.syvolin.goods.train.client.StandInRule
+import com.syvolin.goods.train.client.bean.Record
 import com.syvolin.goods.train.client.databinding.ItemCehuaBinding
 import com.syvolin.goods.train.client.databinding.ItemIdCardBinding
 import com.syvolin.goods.train.client.databinding.ItemRollBinding
+import com.syvolin.goods.train.client.databinding.ItemScreenRbBinding
 import com.syvolin.goods.train.client.databinding.ItemSelectBrandBinding
 import com.syvolin.goods.train.client.databinding.ItemSelectChildBrandBinding
 import com.syvolin.goods.train.client.follow
@@ -113,6 +115,33 @@ class HomeJobsTest {
         assertEquals(listed, home.carList.size)
         assertTrue(home.carList.all { it.series.toString() == seriesId })
         assertEquals(listOf("牵引车", "恒岳T9"), StandIn.texts(activity.findViewById(R.id.flexbox)))
+    }
+
+    @Test
+    fun j20_clearedMoreTagLeavesTheHomeList() {
+        val activity = start()
+        val home = Screens.home(activity)
+        val flexbox = activity.findViewById<View>(R.id.flexbox)
+        fun more(tag: String?) {
+            activity.findViewById<View>(R.id.more_ll).performClick()
+            val pop = Screens.popup().contentView
+            if (tag != null) {
+                val tags = pop.findViewById<RecyclerView>(R.id.car_tag_rv_menu)
+                val pos = (0 until tags.adapter!!.itemCount).first { ItemScreenRbBinding.bind(Screens.row(tags, it)).itemScreenRbCb.text == tag }
+                ItemScreenRbBinding.bind(Screens.row(tags, pos)).itemScreenRbCb.performClick()
+            }
+            pop.findViewById<View>(R.id.pop_info_screen_ok_tv).performClick()
+        }
+        fun tagged(it: Record) = "3" in it.carTag.split(",")
+        more("个人一手")
+        StandIn.settle(2000, until = { home.carList.isNotEmpty() && home.carList.all(::tagged) })
+        assertTrue(home.carList.map { it.carTag }.toString(), home.carList.isNotEmpty() && home.carList.all(::tagged))
+        assertTrue(StandIn.texts(flexbox).toString(), "个人一手" in StandIn.texts(flexbox))
+        // opened again the tags start unticked: confirming clears the tag filter
+        more(null)
+        StandIn.settle(2000, until = { home.carList.any { !tagged(it) } })
+        assertFalse(StandIn.texts(flexbox).toString(), "个人一手" in StandIn.texts(flexbox))
+        assertTrue(home.carList.map { it.carTag }.toString(), home.carList.any { !tagged(it) })
     }
 
     @Test

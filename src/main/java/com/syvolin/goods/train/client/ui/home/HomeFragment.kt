@@ -1019,10 +1019,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), SmartLayoutListener {
             }
 
             selectCarTags = it.carTagList
-            if (selectCarTags.isNotEmpty()) {
-                setCarTags()
-                addTagView()
-            }
+            setCarTags()
+            addTagView()
             smart.RefreshData()
         }, selectBrand = {
             val intent = Intent(context, SelectBrandAty::class.java)

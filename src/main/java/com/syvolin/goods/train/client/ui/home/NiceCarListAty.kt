@@ -511,13 +511,10 @@ class NiceCarListAty : BaseActivity<AtyCarListBinding>(), SmartLayoutListener {
                     }
                 }
 
-                // An empty selection is stored but carTag and the chips are not rebuilt here, so
-                // the previous carTag string stays in the request.
+                // carTag and the chips are rebuilt from the selection, which may be empty.
                 selectCarTags = it.carTagList
-                if (it.carTagList.isNotEmpty()) {
-                    setCarTags()
-                    addTagView()
-                }
+                setCarTags()
+                addTagView()
                 smart.RefreshData()
             },
             { textView ->

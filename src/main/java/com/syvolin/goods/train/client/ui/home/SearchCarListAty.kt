@@ -381,11 +381,8 @@ class SearchCarListAty : BaseActivity<AtySearchCarListBinding>(),
                 addView(Tools.ScreenType.P_P, data.brandName)
             }
             selectCarTags = data.carTagList
-            if (data.carTagList.isNotEmpty()){
-                setCarTags()
-                addTagView()
-
-            }
+            setCarTags()
+            addTagView()
             smart.RefreshData()
         }
 
