@@ -18,15 +18,17 @@ internal class LocationPermissionResult(
         p4: List<String>
     ) {
         val locationManagerUtil = LocationManagerUtil(fragment.requireContext())
-        // requireContext is called again inside the callbacks, so it throws if the fragment has
-        // detached before the location or address arrives.
+        // The context is read again inside the location callback, and the address lookup is
+        // skipped if the fragment has detached before the location arrives, as is the address pop
+        // if it has detached before the address arrives.
         locationManagerUtil.getLocation { latitude, longitude ->
+            val context: Context = fragment.context ?: return@getLocation
             getTianDiTuAddress(
-                fragment.requireContext(),
+                context,
                 latitude.toString(),
                 longitude.toString(),
             ) {
-                fragment.screenAddr()
+                if (fragment.isAdded) fragment.screenAddr()
             }
         }
     }
