@@ -48,6 +48,8 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertFalse
 import org.robolectric.shadows.ShadowDialog
+import java.time.Clock
+import java.time.Duration
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
@@ -229,6 +231,22 @@ class FleetLocationTest {
     fun j30_trajectoryOfTodayHandedToTheMap() {
         val track = open(SearchTrajectoryAty::class.java, Intent().putExtra("carNumber", "冀A12345"), 2000)
         assertTrue(track.binding.trajectoryMileTv.text.toString(), track.binding.trajectoryMileTv.text.endsWith("公里"))
+    }
+
+    /** A window the stand-in has no points for clears the track shown before (J30). */
+    @Test
+    fun j30_aWindowWithoutPointsClearsTheShownTrack() {
+        val track = open(SearchTrajectoryAty::class.java, Intent().putExtra("carNumber", "冀A12345"), 2000)
+        val b = track.binding
+        StandIn.settle(until = { b.trajectoryMileTv.text.endsWith("公里") })
+        assertTrue(b.trajectoryStartAddressTv.text.toString(), b.trajectoryStartAddressTv.text.isNotEmpty())
+        // The trucks last reported three days ago: yesterday holds no points.
+        StandIn.backend.setClock(Clock.offset(Clock.systemDefaultZone(), Duration.ofDays(-3)))
+        b.trajectoryYesterdayRb.performClick()
+        StandIn.settle(until = { b.trajectoryMileTv.text.toString() == "0" })
+        assertEquals("0", b.trajectoryMileTv.text.toString())
+        assertEquals("", b.trajectoryStartAddressTv.text.toString())
+        assertEquals("", b.trajectoryEndAddressTv.text.toString())
     }
 
     @Test

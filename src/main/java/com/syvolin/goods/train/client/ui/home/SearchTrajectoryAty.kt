@@ -53,6 +53,26 @@ class SearchTrajectoryAty : BaseActivity<AtySearchTrajectoryBinding>() {
         binding.trajectoryMap.onCreate(savedInstanceState)
     }
 
+    override fun onResume() {
+        super.onResume()
+        binding.trajectoryMap.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        binding.trajectoryMap.onPause()
+    }
+
+    override fun onDestroy() {
+        binding.trajectoryMap.onDestroy()
+        super.onDestroy()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        binding.trajectoryMap.onSaveInstanceState(outState)
+    }
+
     override fun initData() {
         carNumber = intent.getStringExtra("carNumber")
         gMap = binding.trajectoryMap.map
@@ -184,6 +204,14 @@ class SearchTrajectoryAty : BaseActivity<AtySearchTrajectoryBinding>() {
                     // The dialog is dismissed before the null and empty returns so it never stays
                     // on screen after a response.
                     dissmissProDialog()
+                    if (data == null || data.list == null || data.list.isEmpty()) {
+                        gMap.clear()
+                        binding.trajectoryStartAddressTv.text = ""
+                        binding.trajectoryEndAddressTv.text = ""
+                        binding.trajectoryMileTv.text = "0"
+                        binding.trajectoryMoveLongTv.text = "0"
+                        binding.trajectoryAvgMoveTv.text = "0"
+                    }
                     if (data == null) {
                         return
                     }
