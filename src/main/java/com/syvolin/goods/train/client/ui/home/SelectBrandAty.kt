@@ -63,8 +63,8 @@ class SelectBrandAty : BaseActivity<AtySelectBrandBinding>() {
                         this@SelectBrandAty,
                         TractorAndTruckListAty::class.java
                     )
-                    // Always "1" here, whatever carType this screen was opened with.
-                    intent.putExtra("carType", "1")
+                    // Passes on the carType this screen was opened with.
+                    intent.putExtra("carType", carType)
                     intent.putExtra("brandName", it.name)
                     intent.putExtra("brandId", it.id.toString())
                     startActivity(intent)
@@ -139,17 +139,22 @@ class SelectBrandAty : BaseActivity<AtySelectBrandBinding>() {
             override fun onReload(v: View?) {}
             override fun onDataChange(data: SeriesBean?, desc: String) {
                 super.onDataChange(data, desc)
-                if (data.isNullOrEmpty()) return
                 // Series are replaced on each emission, so picking another brand drops the
-                // previous brand's series; an empty reply returns early and leaves the old list in
+                // previous brand's series; an empty reply leaves only the no-series row in
                 // the drawer.
                 seriesList.clear()
                 // Prepended so the drawer's first row selects the brand with no series; the click
                 // handler treats id -1 as that row.
                 val _item = SeriesBeanItem(-1, "不限车系")
                 seriesList.add(0, _item)
-                seriesList.addAll(data)
+                if (data != null) seriesList.addAll(data)
                 carSeriesAdapter.notifyDataSetChanged()
+            }
+
+            // An empty series list comes as EMPTY and is shown the same way.
+            override fun onDataEmpty(data: SeriesBean?) {
+                super.onDataEmpty(data)
+                onDataChange(data)
             }
         })
     }
