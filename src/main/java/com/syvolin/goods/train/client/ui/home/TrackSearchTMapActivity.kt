@@ -242,8 +242,29 @@ class TrackSearchTMapActivity :
                 override fun onDataChange(data: VehicleHistoricalTrajectoryBean?, desc: String) {
                     super.onDataChange(data, desc)
                     hideLoading()
-                    if (data == null) return
-                    if (data.list.isNullOrEmpty()) return
+                    if (data == null || data.list.isNullOrEmpty()) {
+                        traceDataBean = null
+                        binding.let {
+                            it.trajectoryStartAddressTv.text = ""
+                            it.trajectoryEndAddressTv.text = ""
+                            it.trajectoryMileTv.text = "0"
+                            it.trajectoryMoveLongTv.text = "0"
+                            it.trajectoryAvgMoveTv.text = "0"
+                            it.tvStartExpend.visibility = View.GONE
+                            it.tvStartCollapse.visibility = View.GONE
+                            it.tvEndExpend.visibility = View.GONE
+                            it.tvEndCollapse.visibility = View.GONE
+                        }
+                        if (isPageLoaded) {
+                            binding.wvTrack.post {
+                                binding.wvTrack.evaluateJavascript(
+                                    "javascript:getTraceDataFromAndroid('"+"')",
+                                    null
+                                )
+                            }
+                        }
+                        return
+                    }
                     traceDataBean = data
                     dataFinished = true
                     // 页面已加载，立即发送数据
