@@ -284,10 +284,11 @@ class TractorAndTruckListAty : BaseActivity<AtyCarListBinding>(), SmartLayoutLis
                 smart.onOverRefreshAndLoadingMore()
             }
 
-            // On failure pageNum is not rolled back, so a load-more that failed is not retried
-            // with the same page number.
+            // On failure pageNum is rolled back, so a load-more that failed is retried with the
+            // same page number.
             override fun onFailed(code: Int, msg: String) {
                 super.onFailed(code, msg)
+                if (pageNum > 1) pageNum--
                 dissmissProDialog()
                 smart.onOverRefreshAndLoadingMore()
             }
@@ -449,11 +450,9 @@ class TractorAndTruckListAty : BaseActivity<AtyCarListBinding>(), SmartLayoutLis
 
                 //标签
                 selectCarTags = it.carTagList
-                // Tag strings and chips are rebuilt only when at least one tag is selected.
-                if (it.carTagList.isNotEmpty()) {
-                    setCarTags()
-                    addTagView()
-                }
+                // Tag strings and chips are rebuilt from the current selection, which may be empty.
+                setCarTags()
+                addTagView()
                 smart.RefreshData()
             },
             {
