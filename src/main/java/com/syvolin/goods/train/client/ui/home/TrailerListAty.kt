@@ -320,14 +320,13 @@ class TrailerListAty : BaseActivity<AtyTrailerListBinding>(), SmartLayoutListene
                     addView(Tools.ScreenType.N_X, txt)
                 } else {
                     removeScreenData(Tools.ScreenType.N_X)
+                    yearStart = data.yearMin
+                    yearEnd = data.yearMax
                 }
                 selectCarTags = data.carTagList
-                // An empty tag selection skips setCarTags, so carTag keeps its previous value and
-                // old tag chips stay on screen.
-                if (data.carTagList.isNotEmpty()) {
-                    setCarTags()
-                    addTagView()
-                }
+                // An empty tag selection clears carTag and removes the old tag chips.
+                setCarTags()
+                addTagView()
                 smart.RefreshData()
             },
             {}
