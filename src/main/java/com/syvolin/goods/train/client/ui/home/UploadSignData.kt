@@ -28,6 +28,9 @@ internal suspend fun HomeViewModel.uploadSignData(
     }
     // The pay amount is fetched only after both the upload and the order creation returned 200.
     val payBean = mainResp.getPayMoney()
+    if (payBean.code != 200 || payBean.data?.amount == null) {
+        return
+    }
     val amount = payBean.data?.amount.toString()
     val ordNumber = createBean.data?.orderNumber.toString()
     val ordId = createBean.data?.id.toString()
