@@ -126,8 +126,8 @@ class AddLocateActivity : BaseActivity<AccountBookLocateAddBinding>(){
         webSetting.defaultTextEncodingName = "utf-8"
         webSetting.allowContentAccess = true // 是否可访问Content Provider的资源
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // 5.0以上允许加载http和https混合的页面
-            webSetting.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            // 5.0以上只允许加载http和https混合页面中的图片等被动内容，不加载http脚本
+            webSetting.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
         }
         binding.wvLocate.webViewClient = object : WebViewClient() {
@@ -142,7 +142,10 @@ class AddLocateActivity : BaseActivity<AccountBookLocateAddBinding>(){
             override fun shouldOverrideUrlLoading(
                 webView: WebView, resourceRequest: WebResourceRequest
             ): Boolean {
-                webView.loadUrl(resourceRequest.url.toString())
+                val uri = resourceRequest.url
+                if (uri.scheme == "https" && uri.host == "app.example") {
+                    webView.loadUrl(uri.toString())
+                }
                 return true
             }
 

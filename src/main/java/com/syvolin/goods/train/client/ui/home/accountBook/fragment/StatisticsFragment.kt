@@ -4,7 +4,9 @@ import android.content.Context
 import android.os.Build
 import android.webkit.JavascriptInterface
 import android.webkit.WebChromeClient
+import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
+import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
@@ -170,11 +172,15 @@ class StatisticsFragment : BaseFragment<AccountBookStatisBinding>() {
                 allowFileAccess = true
                 allowContentAccess = true
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                    mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
                 }
             }
 
-            webViewClient = object : WebViewClient() {}
+            // Only the statistics page's own https host opens here, where the bridge is attached.
+            webViewClient = object : WebViewClient() {
+                override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest) =
+                    !(request.url.scheme == "https" && request.url.host == "bookkeeping.example")
+            }
             webChromeClient = object : WebChromeClient() {}
         }
     }
