@@ -91,12 +91,16 @@ class CarNumManageActivity : BaseActivity<AccountBookCarnumManageBinding>() {
                             Config.setCarNumOrLocateChange(true)
                             Toast.makeText(this@CarNumManageActivity, "删除成功", Toast.LENGTH_SHORT).show()
                             val currentList = carNumManagerAdapter.currentList.toMutableList()
-                            // The row is removed by the position captured when delete was
-                            // requested, not by id, so the index must still match the adapter's
-                            // current list when the reply arrives.
+                            // The row is found by the id recorded for the position captured when
+                            // delete was requested, so earlier removals cannot shift it.
                             this.position?.let { pos ->
-                                currentList.removeAt(pos)
-                                carNumManagerAdapter.submitList(currentList.toList())
+                                pendingDeleteIds.remove(pos)?.let { id ->
+                                    val index = currentList.indexOfFirst { item -> item?.id == id }
+                                    if (index >= 0) {
+                                        currentList.removeAt(index)
+                                        carNumManagerAdapter.submitList(currentList.toList())
+                                    }
+                                }
                             }
                         } else Toast.makeText(this@CarNumManageActivity, msg.toString(), Toast.LENGTH_SHORT).show()
                     }
@@ -130,10 +134,14 @@ class CarNumManageActivity : BaseActivity<AccountBookCarnumManageBinding>() {
     private fun showDeleteCarNumDialog(position: Int) {
         OkCancelDialog(this, message = "确定删除这个车牌号吗？", click = {
             val data = carNumManagerAdapter.currentList[position]
-            if (data != null)
+            if (data != null) {
+                pendingDeleteIds[position] = data.id
                 accountBookViewModel.deleteCarNum(data.id.toString(), position)
+            }
         }).dialog.show()
     }
 
     var addCarNumDialog: AddCarNumDialog? = null
+
+    private val pendingDeleteIds = mutableMapOf<Int, String?>()
 }
