@@ -57,8 +57,8 @@ class CarNumManageAdapter(
         }
 
         override fun areContentsTheSame(oldItem: CarData, newItem: CarData): Boolean {
-            // Only carNumber is compared, so a change to isEdit alone does not trigger a rebind.
-            return oldItem.carNumber == newItem.carNumber
+            // carNumber and isEdit are compared, so a change to either triggers a rebind.
+            return oldItem.carNumber == newItem.carNumber && oldItem.isEdit == newItem.isEdit
         }
 
     }
