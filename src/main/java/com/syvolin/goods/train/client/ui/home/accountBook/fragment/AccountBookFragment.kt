@@ -172,7 +172,7 @@ class AccountBookFragment : BaseFragment<AccountBookAccountBinding>(){
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             launch {
                 accountBookViewModel.accountListState.collect {
                     // Both refresh and load-more indicators are finished on any result, because
@@ -217,8 +217,14 @@ class AccountBookFragment : BaseFragment<AccountBookAccountBinding>(){
             launch {
                 accountBookViewModel.carNumListStateFlow.collect {
                     // A fresh car list is submitted once with the car selection dropped, so the list
-                    // filter can never refer to a car that is no longer shown.
+                    // filter can never refer to a car that is no longer shown; a list filtered by
+                    // the dropped car is loaded again from page 1.
+                    val hadCarSelected = carSelectId.isNotEmpty()
                     resetCarNumSelect(it)
+                    if (hadCarSelected) {
+                        pageNum = 1
+                        getList()
+                    }
                 }
             }
         }
