@@ -252,8 +252,9 @@ class CheckFragment : BaseFragment<AccountBookCheckFgtBinding>() {
                     binding.swipeRefresh?.finishLoadMore()
                     it?.let {
                         if (it.code != 200) {
-                            // With a failed code the list and total are left as they were, and
-                            // only the message is shown.
+                            // With a failed code the list and total are left as they were, the
+                            // page number steps back, and the message is shown.
+                            if (pageNum > 1) pageNum--
                             Toast.makeText(requireActivity(), it.msg.toString(), Toast.LENGTH_SHORT).show()
                         } else {
                             total = it.data?.total ?: 0
