@@ -134,7 +134,7 @@ class ExpenseAllFragment : BaseFragment<AccountBookFragmentBinding>() {
             rvAccountBookExpenseType.layoutManager = GridLayoutManager(requireActivity(), 5)
             rvAccountBookExpenseType.adapter = expenseTypeAdapter
             expenseTypeAdapter.onTypeClickListener {
-                // changeType switches to IO itself, so this only supplies a coroutine to suspend
+                // changeType switches to Main itself, so this only supplies a coroutine to suspend
                 // in.
                 lifecycleScope.launch(Dispatchers.Main) {
                     changeType(it)
@@ -264,7 +264,7 @@ class ExpenseAllFragment : BaseFragment<AccountBookFragmentBinding>() {
      * item keeps only id, name and the new selection flag.
      */
     suspend internal fun changeType(position: Int) {
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.Main) {
             // 只保留 id 和名称，其余字段取默认值
             val list = expenseTypeAdapter.currentList.mapIndexed { index, oldItem ->
                 ClassifyData(id = oldItem.id, name = oldItem.name, typeSelected = index == position)

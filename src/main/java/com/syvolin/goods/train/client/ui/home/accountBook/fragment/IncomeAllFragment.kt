@@ -230,11 +230,11 @@ class IncomeAllFragment : BaseFragment<AccountBookFragmentBinding>() {
     }
 
     /**
-     * This is called from the main scope but builds the list on the IO dispatcher; position must
+     * This is called from the main scope and builds the list on the Main dispatcher; position must
      * be a valid index of currentList, or the lookup of newList[position] throws.
      */
     suspend fun changeType(position: Int) {
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.Main) {
             val newList = expenseTypeAdapter.currentList.mapIndexed { index, option ->
                 ClassifyData(id = option.id, name = option.name, typeSelected = index == position)
             }
