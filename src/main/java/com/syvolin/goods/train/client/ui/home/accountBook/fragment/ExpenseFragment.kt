@@ -328,7 +328,7 @@ class ExpenseFragment : BaseFragment<AccountBookFragmentBinding>() {
      * the current list.
      */
     suspend fun changeType(position: Int) {
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.Main) {
             val currentList = expenseTypeAdapter.currentList
             // 第一步：使用mapIndexed创建新的数据列表
             val updatedList: List<ClassifyData> = currentList.mapIndexed { index, item ->
