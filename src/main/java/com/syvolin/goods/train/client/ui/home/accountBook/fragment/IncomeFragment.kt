@@ -234,7 +234,7 @@ class IncomeFragment : BaseFragment<AccountBookFragmentBinding>() {
                     // A new record starts on index 0 unless a type in the list is already picked; an
                     // edited one keeps the type setData restored. Set here on the main thread, so a
                     // list that arrives before setData cannot overwrite the type it restores.
-                    if (oldData == null && it.none { type -> type.id == typeSelectId }) typeSelectId = it[0].id ?: ""
+                    if (oldData == null && it.none { type -> type.id == typeSelectId }) typeSelectId = it.firstOrNull()?.id ?: ""
                     expenseTypeAdapter.submitList(it) { updateTypeSelection() }
                 }
             }
@@ -280,10 +280,10 @@ class IncomeFragment : BaseFragment<AccountBookFragmentBinding>() {
     }
 
     /**
-     * The list is mapped and submitted on the IO dispatcher, unlike calcCarNumChange, which uses
-     * Main. The id falls back to an empty string, which save() treats as no type chosen.
+     * The list is mapped and submitted on the Main dispatcher, like calcCarNumChange. The id falls
+     * back to an empty string, which save() treats as no type chosen.
      */
-    suspend fun changeType(position: Int) = withContext(Dispatchers.IO) {
+    suspend fun changeType(position: Int) = withContext(Dispatchers.Main) {
         val newList = expenseTypeAdapter.currentList.mapIndexed { index, data ->
             ClassifyData(id = data.id, name = data.name, typeSelected = (index == position))
         }
