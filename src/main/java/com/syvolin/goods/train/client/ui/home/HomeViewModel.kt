@@ -444,17 +444,20 @@ class HomeViewModel(val mainResp: MainResp) : ViewModel() {
     fun getVinFormFile(file: File) {
         viewModelScope.launch {
             // The flag is raised before switching to IO so the loading indicator shows for the
-            // whole request. If the request throws, the lines after withContext never run and the
-            // flag stays true.
-            _showloadStateFlow.emit(true)
-            val result = withContext(Dispatchers.IO) {
-                uploadVinFile(file)
+            // whole request. If the request throws, the flag is lowered in the catch.
+            try {
+                _showloadStateFlow.emit(true)
+                val result = withContext(Dispatchers.IO) {
+                    uploadVinFile(file)
+                }
+                // postValue is used here, though after withContext the coroutine is already back on
+                // the main dispatcher, where setValue would also work. postValue may merge rapid
+                // updates so that only the latest reaches observers.
+                _lemonChaFileLiveData.postValue(result)
+                _showloadStateFlow.emit(false)
+            } catch (e: Exception) {
+                _showloadStateFlow.emit(false)
             }
-            // postValue is used here, though after withContext the coroutine is already back on
-            // the main dispatcher, where setValue would also work. postValue may merge rapid
-            // updates so that only the latest reaches observers.
-            _lemonChaFileLiveData.postValue(result)
-            _showloadStateFlow.emit(false)
         }
     }
 
@@ -463,13 +466,16 @@ class HomeViewModel(val mainResp: MainResp) : ViewModel() {
 
     fun uploadSignData(signFile: File, map: HashMap<String, String>) {
         viewModelScope.launch {
-            _showloadStateFlow.emit(true)
-            withContext(Dispatchers.IO) {
-                postSignData(signFile, map)
+            try {
+                _showloadStateFlow.emit(true)
+                withContext(Dispatchers.IO) {
+                    postSignData(signFile, map)
+                }
+
+                _showloadStateFlow.emit(false)
+            } catch (e: Exception) {
+                _showloadStateFlow.emit(false)
             }
-
-            _showloadStateFlow.emit(false)
-
         }
     }
 
@@ -492,13 +498,17 @@ class HomeViewModel(val mainResp: MainResp) : ViewModel() {
     val lemonChaReportFlow: LiveData<ReportBean> = _lemonChaReportFlow
     fun getReport(orderId: String) {
         viewModelScope.launch {
-            _showloadStateFlow.emit(true)
-            val result = withContext(Dispatchers.IO) {
-                fetchReport(orderId)
+            try {
+                _showloadStateFlow.emit(true)
+                val result = withContext(Dispatchers.IO) {
+                    fetchReport(orderId)
 
+                }
+                _lemonChaReportFlow.postValue(result)
+                _showloadStateFlow.emit(false)
+            } catch (e: Exception) {
+                _showloadStateFlow.emit(false)
             }
-            _lemonChaReportFlow.postValue(result)
-            _showloadStateFlow.emit(false)
         }
 
     }
@@ -508,12 +518,16 @@ class HomeViewModel(val mainResp: MainResp) : ViewModel() {
 
     fun lemonChaLastTime(vin: String) {
         viewModelScope.launch {
-            _showloadStateFlow.emit(true)
-            val result = withContext(Dispatchers.IO) {
-                fetchLemonChaLastTime(vin)
+            try {
+                _showloadStateFlow.emit(true)
+                val result = withContext(Dispatchers.IO) {
+                    fetchLemonChaLastTime(vin)
+                }
+                _lemoneChaTimeLiveData.postValue(result)
+                _showloadStateFlow.emit(false)
+            } catch (e: Exception) {
+                _showloadStateFlow.emit(false)
             }
-            _lemoneChaTimeLiveData.postValue(result)
-            _showloadStateFlow.emit(false)
         }
     }
 

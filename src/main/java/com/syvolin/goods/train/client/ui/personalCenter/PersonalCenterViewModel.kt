@@ -420,13 +420,17 @@ class PersonalCenterViewModel(val personalResp: PersonalResp) : ViewModel() {
     val orderDetailLiveData: LiveData<OrderDetailBean> = _orderDetailLiveData
     fun getOrderDetailInfo(id: String) {
         viewModelScope.launch {
-            _loadingStateFlow.emit(true)
-            val result = withContext(Dispatchers.IO)
-            {
-                fetchOrderDetail(id)
+            try {
+                _loadingStateFlow.emit(true)
+                val result = withContext(Dispatchers.IO)
+                {
+                    fetchOrderDetail(id)
+                }
+                _orderDetailLiveData.postValue(result)
+                _loadingStateFlow.emit(false)
+            } catch (e: Exception) {
+                _loadingStateFlow.emit(false)
             }
-            _orderDetailLiveData.postValue(result)
-            _loadingStateFlow.emit(false)
         }
 
     }

@@ -232,18 +232,22 @@ class AccountBookViewModel(var accountResp: AccountResp) : ViewModel() {
     }
 
     /**
-     * Unlike most calls here this has no try/catch, so an exception from getLocateList cancels the
-     * coroutine before false is emitted, and a bar turned on by showLoading stays up.
+     * An exception from getLocateList is caught and false is emitted, so a bar turned on by
+     * showLoading does not stay up.
      */
     fun getLocateList(clientUserId: String, showLoading: Boolean = false) {
         viewModelScope.launch {
-            _showloadStateFlow.emit(showLoading)
-            val carAdd = withContext(Dispatchers.IO) {
-                accountResp.locateListResp(clientUserId)
+            try {
+                _showloadStateFlow.emit(showLoading)
+                val carAdd = withContext(Dispatchers.IO) {
+                    accountResp.locateListResp(clientUserId)
+                }
+                _locateListLiveData.value = carAdd
+                publishLocateList(carAdd)
+                _showloadStateFlow.emit(false)
+            } catch (e: Exception) {
+                _showloadStateFlow.emit(false)
             }
-            _locateListLiveData.value = carAdd
-            publishLocateList(carAdd)
-            _showloadStateFlow.emit(false)
         }
     }
 
@@ -308,20 +312,23 @@ class AccountBookViewModel(var accountResp: AccountResp) : ViewModel() {
     }
 
     /**
-     * No try/catch, so a failing classifyList leaves the loading flag as it was set on entry and
-     * publishes nothing.
+     * A failing classifyList clears the loading flag and publishes nothing.
      */
     fun classifyList(classify: String, showLoading: Boolean = true) {
         viewModelScope.launch {
-            _showloadStateFlow.emit(showLoading)
-            val classifyManage = withContext(Dispatchers.IO) {
-                accountResp.classifyListResp(classify)
+            try {
+                _showloadStateFlow.emit(showLoading)
+                val classifyManage = withContext(Dispatchers.IO) {
+                    accountResp.classifyListResp(classify)
+                }
+                _classifyManageLiveData.value = classifyManage
+                if (classifyManage.code == 200 && classifyManage.data != null) {
+                    _classifyListStateFlow.emit(classifyManage.data!!)
+                }
+                _showloadStateFlow.emit(false)
+            } catch (e: Exception) {
+                _showloadStateFlow.emit(false)
             }
-            _classifyManageLiveData.value = classifyManage
-            if (classifyManage.code == 200 && classifyManage.data != null) {
-                _classifyListStateFlow.emit(classifyManage.data!!)
-            }
-            _showloadStateFlow.emit(false)
         }
     }
 
