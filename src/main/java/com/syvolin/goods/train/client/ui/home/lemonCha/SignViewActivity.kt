@@ -159,6 +159,12 @@ class SignViewActivity : BaseActivity<LemonSignviewActivityBinding>() {
             // 在后台线程执行耗时的IO操作
             withContext(Dispatchers.IO) {
                 val saveBitmapToFile = saveBitmapToFile(signatureBitmap)
+                if (saveBitmapToFile == null) {
+                    withContext(Dispatchers.Main) {
+                        Toast.makeText(this@SignViewActivity, "签名保存失败", Toast.LENGTH_SHORT).show()
+                    }
+                    return@withContext
+                }
                 val hashMap = HashMap<String, String>()
                 hashMap["businessId"] = businessId
                 hashMap["businessName"] = businessName
@@ -166,9 +172,9 @@ class SignViewActivity : BaseActivity<LemonSignviewActivityBinding>() {
                 hashMap["remark"] = vinCode
                 hashMap["payType"] = "NINGMENGCHA"
                 hashMap["drivingLicensePhoto"] = driveCardPath
-                // saveBitmapToFile returns null when the write throws, and the !! then throws on
-                // the IO thread. That exception propagates out of the lifecycleScope coroutine.
-                model.uploadSignData(saveBitmapToFile!!, hashMap)
+                // saveBitmapToFile returns null when the write throws; that case is reported above
+                // and nothing is uploaded.
+                model.uploadSignData(saveBitmapToFile, hashMap)
             }
         }
 
