@@ -26,6 +26,7 @@ class SystemTongZhiActivity: BaseActivity<AtySystemTongZhiBinding>() {
                 super.onDataChange(data, desc)
                 // The adapter holds this same list instance, so adding here and then notifying is
                 // enough to refresh the rows.
+                querySystemBean.clear()
                 querySystemBean.addAll(data!!)
                 adapter.notifyDataSetChanged()
             }
