@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.syvolin.goods.train.client.MainActivity
@@ -48,19 +49,22 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class PersonalCentreTest {
     private lateinit var main: MainActivity
+    private lateinit var mainScreen: ActivityController<MainActivity>
 
     @get:Rule
     val standIn = StandInRule()
 
     /** MainActivity on the Mine tab with the owner signed in. */
     private fun mineTab(identity: String = "1"): MainActivity {
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        mainScreen = Robolectric.buildActivity(MainActivity::class.java)
+        main = mainScreen.setup().get()
         StandIn.login(identity = identity)
         main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_mine
         StandIn.settle(1500)
@@ -316,11 +320,20 @@ class PersonalCentreTest {
     @Test
     fun j83_logOutEndsTheSession() {
         val screen = settings()
+        val ownerViews = listOf(R.id.my_g_k_info_ll, R.id.starLevelImg, R.id.imgLevel, R.id.ll_driverset)
+        fun carTotal() = (mineView(R.id.carTotalTv) as TextView).text.toString()
+        StandIn.settle(until = { carTotal().toIntOrNull() != null })
+        assertTrue(carTotal(), ownerViews.all { mineView(it).isShown } && carTotal().toIntOrNull() != null)
         screen.binding.logOut.performClick()
         confirmDialog(R.id.btn_logOut)
 
         assertFalse(Config.isLogin())
         assertEquals("", Config.token)
+        assertTrue(screen.isFinishing)
+        mainScreen.pause().resume() // back on the Mine tab
+        StandIn.settle(until = { carTotal() == "-" })
+        assertEquals("-", carTotal())
+        assertTrue(ownerViews.none { mineView(it).isShown })
     }
 
     @Test

@@ -501,6 +501,11 @@ class PersonalCenterFragment(): BaseFragment<FragmentPersonalcenterBinding>() {
             binding.vipIcon.visibility = View.GONE
             binding.phoneValue.text = "登录后获取积分"
             binding.vehicleManagement.visibility = View.GONE
+            binding.myGKInfoLl.visibility = View.GONE
+            binding.starLevelImg.visibility = View.GONE
+            binding.imgLevel.visibility = View.GONE
+            binding.llDriverset.visibility = View.GONE
+            binding.carTotalTv.text = "-"
             binding.contributeNum.text = "0"
             binding.integralNum.text = "0"
             binding.collectionNum.text = "0"
