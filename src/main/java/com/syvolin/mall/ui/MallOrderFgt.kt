@@ -87,6 +87,11 @@ class MallOrderFgt : BaseFragment<FgtMallOrderBinding>(), SmartLayoutListener {
                 getData()
             }
 
+            override fun onDataEmpty() {
+                super.onDataEmpty()
+                smart.onOverRefreshAndLoadingMore()
+            }
+
         })
 
         // No state root view is passed, so a cancel result only triggers a refresh.

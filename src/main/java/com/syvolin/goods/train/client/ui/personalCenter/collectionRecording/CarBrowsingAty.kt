@@ -62,13 +62,14 @@ class CarBrowsingAty: BaseActivity<AtyCarBrowsingBinding>(),SmartLayoutListener 
                 }
 
                 // An empty page 1 clears the list. An empty later page leaves the shown rows as
-                // they are and only refreshes the adapter.
+                // they are and only refreshes the adapter; either way the spinner stops.
                 override fun onDataEmpty() {
                     super.onDataEmpty()
                     if (pageNum == 1) {
                         browsingCarBeanList.clear()
                     }
                     adapter.notifyDataSetChanged()
+                    smart.onOverRefreshAndLoadingMore()
                 }
 
                 override fun onFailed(code: Int, msg: String) {

@@ -62,6 +62,7 @@ class IntegralDetailsActivity :BaseActivity<AtyIntegralDetailsBinding>(),SmartLa
                 if (data != null){
                     binding.integralSum.text = data.sum.toString()
                 }
+                smart.onOverRefreshAndLoadingMore()
             }
 
             override fun onReload(v: View?) {

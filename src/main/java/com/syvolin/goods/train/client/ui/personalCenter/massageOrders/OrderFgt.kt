@@ -82,6 +82,11 @@ class OrderFgt : BaseFragment<FgtOrderBinding>(), SmartLayoutListener {
                     adapter.notifyDataSetChanged()
                     smart.onOverRefreshAndLoadingMore()
                 }
+
+                override fun onDataEmpty() {
+                    super.onDataEmpty()
+                    smart.onOverRefreshAndLoadingMore()
+                }
             })
         // Must be built before setViews and before the first onDataChange, which calls
         // adapter.notifyDataSetChanged on this lateinit field.
