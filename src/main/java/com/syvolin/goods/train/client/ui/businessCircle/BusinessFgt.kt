@@ -44,6 +44,7 @@ class BusinessFgt : BaseFragment<BusinessCircleBinding>(), SmartLayoutListener {
             searchType,
             { id, position -> showCommentDialog(id, position) },
             { position ->
+                if (position < 0) return@CircleAdapter
                 val newData = Gson().run {
                     // Round-tripping through Gson yields a distinct CircleItemBean, so the
                     // ListAdapter diff sees a changed item instead of the same mutated instance

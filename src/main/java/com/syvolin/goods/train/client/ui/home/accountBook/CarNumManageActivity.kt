@@ -133,7 +133,7 @@ class CarNumManageActivity : BaseActivity<AccountBookCarnumManageBinding>() {
 
     private fun showDeleteCarNumDialog(position: Int) {
         OkCancelDialog(this, message = "确定删除这个车牌号吗？", click = {
-            val data = carNumManagerAdapter.currentList[position]
+            val data = carNumManagerAdapter.currentList.getOrNull(position)
             if (data != null) {
                 pendingDeleteIds[position] = data.id
                 accountBookViewModel.deleteCarNum(data.id.toString(), position)

@@ -30,7 +30,7 @@ class TypeManageActivity:BaseActivity<AccountBookTypeManageBinding>() {
             val dialog = OkCancelDialog(this@TypeManageActivity,"确定删除这个分类吗？"){
                 // The row is looked up when the user confirms, not when delete is tapped, so a
                 // list refresh in between can shift which item this position points to.
-                val id = typeAdapter.currentList[position].id
+                val id = typeAdapter.currentList.getOrNull(position)?.id ?: return@OkCancelDialog
                 accountBookViewModel.classifyDelete(id = id, position = position)
             }
             dialog.dialog.show()

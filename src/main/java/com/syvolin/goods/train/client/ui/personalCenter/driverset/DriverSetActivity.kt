@@ -27,7 +27,7 @@ class DriverSetActivity : BaseActivity<DriverSetLayoutBinding>() {
         driverSetAdapter.onItemAllowListener {
             // The listener passes an adapter position, so the bean is read from the list currently
             // shown.
-            val bean =driverSetAdapter.currentList[it]
+            val bean =driverSetAdapter.currentList.getOrNull(it) ?: return@onItemAllowListener
             // Toggles the driver's position flag: "1" becomes "0", and any other value, including
             // null, becomes "1".
             val isDriving = if(bean.isPosition == "1"){
