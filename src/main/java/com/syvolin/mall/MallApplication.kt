@@ -20,6 +20,8 @@ class MallApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        initKoin()
+        initLoadSir()
     }
 
     /**
