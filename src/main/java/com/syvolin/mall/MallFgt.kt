@@ -372,8 +372,8 @@ class MallFgt : BaseFragment<AtyMallBinding>(), SmartLayoutListener {
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         pageNum = 1
-        // Refresh and load-more reuse the current categoryId with an empty search string.
-        model.spuList(categoryId, "", pageNum)
+        // Refresh and load-more reuse the current categoryId and the text in the search box.
+        model.spuList(categoryId, binding.searchEt.text.toString(), pageNum)
     }
 
     override fun onLoading(refreshLayout: RefreshLayout) {
@@ -383,7 +383,7 @@ class MallFgt : BaseFragment<AtyMallBinding>(), SmartLayoutListener {
             smart.noMoreData()
         } else {
             pageNum++
-            model.spuList(categoryId, spuName = "", pageNum)
+            model.spuList(categoryId, spuName = binding.searchEt.text.toString(), pageNum)
         }
     }
 

@@ -3,17 +3,21 @@ package com.syvolin.goods.train.client.mall
 import android.app.Activity
 import android.app.Dialog
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.syvolin.goods.train.client.MainActivity
 import com.syvolin.goods.train.client.StandIn
 import com.syvolin.goods.train.client.follow
 import com.syvolin.goods.train.client.ui.mall.MallActivity
 import com.syvolin.goods.train.client.ui.personalCenter.PersonalCenterFragment
 import com.syvolin.mall.R
+import com.syvolin.mall.adapter.MallAdapter
 import com.syvolin.mall.ui.MyOrderAty
 import com.syvolin.mall.ui.RuleAty
 import org.junit.After
@@ -181,6 +185,26 @@ class PointsMallTest {
 
         assertEquals(before, points())
         assertEquals(2, StandIn.backend.mallOrders().first().get("deliveryStatus").asInt)
+    }
+
+    @Test
+    fun aSearchKeepsItsGoodsOnRefresh() {
+        val mall = mall()
+        val rv = mall.findViewById<RecyclerView>(R.id.info_recy)
+        fun names() = (rv.adapter as MallAdapter).mList.map { it!!.spuName }
+        assertTrue(names().toString(), names().any { !it.contains("车载") })
+        mall.findViewById<View>(R.id.mail_open_search_tv).performClick()
+        val search = mall.findViewById<EditText>(R.id.search_et)
+        search.setText("车载")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        StandIn.settle(until = { names() == listOf("车载手机支架", "车载吸尘器") })
+        assertEquals(listOf("车载手机支架", "车载吸尘器"), names())
+
+        val srl = mall.findViewById<SmartRefreshLayout>(R.id.mall_srl)
+        srl.autoRefresh()
+        StandIn.settle(until = { srl.state == RefreshState.Refreshing })
+        StandIn.settle(until = { srl.state == RefreshState.None })
+        assertEquals(listOf("车载手机支架", "车载吸尘器"), names())
     }
 
     @Test
