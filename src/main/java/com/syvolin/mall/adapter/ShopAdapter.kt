@@ -40,9 +40,8 @@ class ShopAdapter(
                 "共${itemData.num}件  消耗${itemData.itemTotalPreferential}${MallFgt.channelExchangeUnit}+${itemData.itemTotalPrice}元"
         }
         holder.binding.preferential.text = "${itemData.preferential}"
-        // Unlike itemTotalPrice, accountsPayable is not checked for empty, so a blank value throws
-        // here.
-        if (itemData.accountsPayable.toDouble() != 0.0) {
+        // Like itemTotalPrice, an empty accountsPayable is treated as zero.
+        if (itemData.accountsPayable.isNotEmpty() && itemData.accountsPayable.toDouble() != 0.0) {
             holder.binding.preferentialUnit.text = MallFgt.channelExchangeUnit + "+"
             holder.binding.price.text = itemData.accountsPayable
             holder.binding.priceUnit.text = "元"
