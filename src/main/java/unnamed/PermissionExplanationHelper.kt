@@ -63,9 +63,12 @@ class PermissionExplanationHelper(private val activity: Activity, private val re
             onPermissionGranted?.invoke()
         } else {
             // The rationale check is false both on first request and after permanent denial, so
-            // both cases go straight to the popup and system request.
+            // both cases go to the popup and system request, or straight to the system request
+            // for a permission the popup has no text for.
             if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
                 showPermissionRationaleDialog(permission)
+            } else if (getPermissionExplanation(permission).isEmpty()) {
+                requestPermission(permission)
             } else {
                 showPermissionExplanationPopup(permission)
             }
@@ -85,8 +88,8 @@ class PermissionExplanationHelper(private val activity: Activity, private val re
         dismissPermissionExplanationPopup()
 
         val explanation = getPermissionExplanation(permission)
-        // An unmapped permission returns here before requestPermission, so no system request is
-        // made and no callback fires.
+        // An unmapped permission returns here before requestPermission; checkAndRequestPermission
+        // requests such a permission directly instead.
         if (explanation.isEmpty()) {
             return
         }
