@@ -78,12 +78,18 @@ class MallOrderFgt : BaseFragment<FgtMallOrderBinding>(), SmartLayoutListener {
 
             override fun onFailed(code: Int, msg: String) {
                 super.onFailed(code, msg)
+                if (mPage > 1) mPage--
                 smart.onOverRefreshAndLoadingMore()
             }
 
             override fun onReload(v: View?) {
                 mPage = 1
                 getData()
+            }
+
+            override fun onDataEmpty() {
+                super.onDataEmpty()
+                smart.onOverRefreshAndLoadingMore()
             }
 
         })

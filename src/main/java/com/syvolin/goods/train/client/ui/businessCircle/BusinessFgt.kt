@@ -44,6 +44,7 @@ class BusinessFgt : BaseFragment<BusinessCircleBinding>(), SmartLayoutListener {
             searchType,
             { id, position -> showCommentDialog(id, position) },
             { position ->
+                if (position < 0) return@CircleAdapter
                 val newData = Gson().run {
                     // Round-tripping through Gson yields a distinct CircleItemBean, so the
                     // ListAdapter diff sees a changed item instead of the same mutated instance
@@ -161,11 +162,13 @@ class BusinessFgt : BaseFragment<BusinessCircleBinding>(), SmartLayoutListener {
                 override fun onError(e: Throwable?) {
                     super.onError(e)
                     smart.onOverRefreshAndLoadingMore()
+                    if (mPage > 1) mPage -= 1
                 }
 
                 override fun onFailed(code: Int, msg: String) {
                     super.onFailed(code, msg)
                     smart.onOverRefreshAndLoadingMore()
+                    if (mPage > 1) mPage -= 1
                 }
 
                 override fun onReload(v: View?) {

@@ -350,6 +350,7 @@ class NiceCarListAty : BaseActivity<AtyCarListBinding>(), SmartLayoutListener {
 
                 override fun onFailed(code: Int, msg: String) {
                     super.onFailed(code, msg)
+                    if (pageNum > 1) pageNum--
                     dissmissProDialog()
                     smart.onOverRefreshAndLoadingMore()
                 }
@@ -510,13 +511,10 @@ class NiceCarListAty : BaseActivity<AtyCarListBinding>(), SmartLayoutListener {
                     }
                 }
 
-                // An empty selection is stored but carTag and the chips are not rebuilt here, so
-                // the previous carTag string stays in the request.
+                // carTag and the chips are rebuilt from the selection, which may be empty.
                 selectCarTags = it.carTagList
-                if (it.carTagList.isNotEmpty()) {
-                    setCarTags()
-                    addTagView()
-                }
+                setCarTags()
+                addTagView()
                 smart.RefreshData()
             },
             { textView ->
@@ -548,8 +546,8 @@ class NiceCarListAty : BaseActivity<AtyCarListBinding>(), SmartLayoutListener {
     }
 
     override fun onLoading(refreshLayout: RefreshLayout) {
-        // pageNum goes up before the request and is not rolled back in onFailed, so a failed
-        // load-more skips that page next time.
+        // pageNum goes up before the request and is rolled back in onFailed, so a failed
+        // load-more asks for that page again next time.
         pageNum += 1
         getCarList_2()
     }

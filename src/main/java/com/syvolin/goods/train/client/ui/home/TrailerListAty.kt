@@ -136,9 +136,10 @@ class TrailerListAty : BaseActivity<AtyTrailerListBinding>(), SmartLayoutListene
 
             override fun onFailed(code: Int, msg: String) {
                 super.onFailed(code, msg)
+                if (pageNum > 1) pageNum--
                 // The refresh and load-more indicators must be stopped on failure too, or they
-                // keep spinning. pageNum is not rolled back, so the next load-more skips the
-                // failed page.
+                // keep spinning. pageNum is rolled back, so the next load-more asks for the
+                // failed page again.
                 smart.onOverRefreshAndLoadingMore()
                 dissmissProDialog()
             }
@@ -319,14 +320,13 @@ class TrailerListAty : BaseActivity<AtyTrailerListBinding>(), SmartLayoutListene
                     addView(Tools.ScreenType.N_X, txt)
                 } else {
                     removeScreenData(Tools.ScreenType.N_X)
+                    yearStart = data.yearMin
+                    yearEnd = data.yearMax
                 }
                 selectCarTags = data.carTagList
-                // An empty tag selection skips setCarTags, so carTag keeps its previous value and
-                // old tag chips stay on screen.
-                if (data.carTagList.isNotEmpty()) {
-                    setCarTags()
-                    addTagView()
-                }
+                // An empty tag selection clears carTag and removes the old tag chips.
+                setCarTags()
+                addTagView()
                 smart.RefreshData()
             },
             {}

@@ -62,17 +62,19 @@ class CarBrowsingAty: BaseActivity<AtyCarBrowsingBinding>(),SmartLayoutListener 
                 }
 
                 // An empty page 1 clears the list. An empty later page leaves the shown rows as
-                // they are and only refreshes the adapter.
+                // they are and only refreshes the adapter; either way the spinner stops.
                 override fun onDataEmpty() {
                     super.onDataEmpty()
                     if (pageNum == 1) {
                         browsingCarBeanList.clear()
                     }
                     adapter.notifyDataSetChanged()
+                    smart.onOverRefreshAndLoadingMore()
                 }
 
                 override fun onFailed(code: Int, msg: String) {
                     super.onFailed(code, msg)
+                    if (pageNum > 1) pageNum--
                     // The refresh or load-more animation is ended on failure too, otherwise the
                     // spinner would keep running.
                     smart.onOverRefreshAndLoadingMore()
@@ -130,8 +132,8 @@ class CarBrowsingAty: BaseActivity<AtyCarBrowsingBinding>(),SmartLayoutListener 
     }
 
     /**
-     * The page number is raised before the request. If that page fails, it is not rolled back, so
-     * the next load-more skips it.
+     * The page number is raised before the request. If that page fails, it is rolled back, so the
+     * next load-more asks for it again.
      */
     override fun onLoading(refreshLayout: RefreshLayout) {
         pageNum++
