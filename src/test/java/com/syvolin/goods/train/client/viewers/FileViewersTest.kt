@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 12's file viewers: the document picker (J91), the full-screen pictures (J92) and the single video (J93). */
+/** The file viewers: the document picker (J91), the full-screen pictures (J92) and the single video (J93). */
 @RunWith(RobolectricTestRunner::class)
 class FileViewersTest {
     @get:Rule
