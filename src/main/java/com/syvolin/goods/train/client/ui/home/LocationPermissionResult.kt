@@ -12,10 +12,10 @@ internal class LocationPermissionResult(
     private val fragment: HomeFragment
 ) : (Boolean, List<String>, List<String>, List<String>) -> Unit {
     override fun invoke(
-        p1: Boolean,
-        p2: List<String>,
-        p3: List<String>,
-        p4: List<String>
+        allGranted: Boolean,
+        grantedList: List<String>,
+        deniedList: List<String>,
+        permanentlyDenied: List<String>
     ) {
         val locationManagerUtil = LocationManagerUtil(fragment.requireContext())
         // The context is read again inside the location callback, and the address lookup is
