@@ -84,9 +84,9 @@ class CarBusAdapter constructor(
             if (item.sign == "safety") {
                 // Stored in seconds by onDismiss, so it is compared against the current time
                 // divided by 1000; the limit is 2,592,000 seconds.
-                val l = PreferencesUtils.getLong(context, "guideTime", 0L)
+                val guideTime = PreferencesUtils.getLong(context, "guideTime", 0L)
                 // show the guide again only when it was never shown or more than 30 days ago
-                if (l == 0L || ((System.currentTimeMillis() / 1000) - l) > 60 * 60 * 24 * 30) {
+                if (guideTime == 0L || ((System.currentTimeMillis() / 1000) - guideTime) > 60 * 60 * 24 * 30) {
                     // The whole window root is highlighted, not the item view itself.
                     val root = holder.binding.root.rootView
                     lifecycleScope.launch {

@@ -328,12 +328,12 @@ class ExpenseAllFragment : BaseFragment<AccountBookFragmentBinding>() {
             lifecycleScope.launch(Dispatchers.Main) {
                 try {
                     accountModel._showloadStateFlow.emit(true)
-                    val withContext1 = withContext(Dispatchers.IO) {
+                    val files = withContext(Dispatchers.IO) {
                         // This assumes "media_list" holds a List<MediaItem>. A different type
                         // would throw here and be caught below.
                         getAllFile(serializableExtra as List<MediaItem>)
                     }
-                    accountModel.uploadCircleFile(withContext1)
+                    accountModel.uploadCircleFile(files)
                 } catch (exception: Exception) {
                     accountModel._showloadStateFlow.emit(false)
                 }
