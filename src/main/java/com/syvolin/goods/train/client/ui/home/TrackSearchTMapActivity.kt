@@ -244,25 +244,7 @@ class TrackSearchTMapActivity :
                     hideLoading()
                     if (data == null || data.list.isNullOrEmpty()) {
                         traceDataBean = null
-                        binding.let {
-                            it.trajectoryStartAddressTv.text = ""
-                            it.trajectoryEndAddressTv.text = ""
-                            it.trajectoryMileTv.text = "0"
-                            it.trajectoryMoveLongTv.text = "0"
-                            it.trajectoryAvgMoveTv.text = "0"
-                            it.tvStartExpend.visibility = View.GONE
-                            it.tvStartCollapse.visibility = View.GONE
-                            it.tvEndExpend.visibility = View.GONE
-                            it.tvEndCollapse.visibility = View.GONE
-                        }
-                        if (isPageLoaded) {
-                            binding.wvTrack.post {
-                                binding.wvTrack.evaluateJavascript(
-                                    "javascript:getTraceDataFromAndroid('"+"')",
-                                    null
-                                )
-                            }
-                        }
+                        clearTrack()
                         return
                     }
                     traceDataBean = data
@@ -341,25 +323,7 @@ class TrackSearchTMapActivity :
                 override fun onFailed(code: Int, msg: String) {
                     super.onFailed(code, msg)
                     hideLoading()
-                    binding.let {
-                        it.trajectoryStartAddressTv.text = ""
-                        it.trajectoryEndAddressTv.text = ""
-                        it.trajectoryMileTv.text = "0"
-                        it.trajectoryMoveLongTv.text = "0"
-                        it.trajectoryAvgMoveTv.text = "0"
-                        it.tvStartExpend.visibility = View.GONE
-                        it.tvStartCollapse.visibility = View.GONE
-                        it.tvEndExpend.visibility = View.GONE
-                        it.tvEndCollapse.visibility = View.GONE
-                    }
-                    if (isPageLoaded) {
-                        binding.wvTrack.post {
-                            binding.wvTrack.evaluateJavascript(
-                                "javascript:getTraceDataFromAndroid('"+"')",
-                                null
-                            )
-                        }
-                    }
+                    clearTrack()
                 }
 
                 override fun onError(e: Throwable?) {
@@ -373,6 +337,29 @@ class TrackSearchTMapActivity :
 
                 override fun onReload(view: View?) {}
             })
+    }
+
+    /** Empties the addresses and totals and tells a loaded page to drop its track. */
+    private fun clearTrack() {
+        binding.let {
+            it.trajectoryStartAddressTv.text = ""
+            it.trajectoryEndAddressTv.text = ""
+            it.trajectoryMileTv.text = "0"
+            it.trajectoryMoveLongTv.text = "0"
+            it.trajectoryAvgMoveTv.text = "0"
+            it.tvStartExpend.visibility = View.GONE
+            it.tvStartCollapse.visibility = View.GONE
+            it.tvEndExpend.visibility = View.GONE
+            it.tvEndCollapse.visibility = View.GONE
+        }
+        if (isPageLoaded) {
+            binding.wvTrack.post {
+                binding.wvTrack.evaluateJavascript(
+                    "javascript:getTraceDataFromAndroid('"+"')",
+                    null
+                )
+            }
+        }
     }
 
     fun getToday() {
