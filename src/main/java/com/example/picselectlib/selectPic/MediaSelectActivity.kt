@@ -208,12 +208,10 @@ class MediaSelectActivity : AppCompatActivity() {
     }
 
     private fun checkRequiredPermissions(): Boolean {
-        return arrayOf(mediaReadPermission()).all {
-            ContextCompat.checkSelfPermission(
-                this,
-                it
-            ) == PackageManager.PERMISSION_GRANTED
-        }
+        return ContextCompat.checkSelfPermission(
+            this,
+            mediaReadPermission()
+        ) == PackageManager.PERMISSION_GRANTED
     }
 
     private fun mediaReadPermission(): String = when {
