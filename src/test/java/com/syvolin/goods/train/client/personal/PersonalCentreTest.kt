@@ -352,8 +352,9 @@ class PersonalCentreTest {
         mineTab()
         val screen = open(R.id.integralMX, IntegralDetailsActivity::class.java)
         assertTrue(screen.findViewById<RecyclerView>(R.id.integralRV).adapter!!.itemCount > 0)
-        val texts = StandIn.texts(screen.window.decorView)
-        assertTrue(texts.toString(), texts.any { it.contains("新用户奖励") })
+        fun texts() = StandIn.texts(screen.window.decorView)
+        StandIn.settle(until = { texts().any { it.contains("新用户奖励") } })
+        assertTrue(texts().toString(), texts().any { it.contains("新用户奖励") })
     }
 
     @Test
