@@ -31,13 +31,12 @@ final class Archives {
             for (JsonObject p : st.t("policies")) {
                 if (!J.s(p, "vehicleId").equals(J.s(v, "id"))) continue;
                 int status = insuranceStatus(st, p);
-                String shownDate = status == 0 ? J.s(p, "startDate") : J.s(p, "endDate");
                 insure.add(J.obj("carId", J.s(v, "id"), "id", J.s(p, "id"), "insuranceType", J.s(p, "insuranceType"),
                         "insuranceTypeName", J.s(p, "insuranceTypeName"),
                         "isRenewal", status == 1 && daysLeft(st, J.s(p, "endDate")) <= 30 ? "1" : "0",
                         "insuranceStatus", status,
                         "insuranceStatusName", status == 0 ? "未生效" : status == 1 ? "已生效" : "漏保",
-                        "insuranceInvalidDate", shownDate, "isGrey", grey(st, r, INSURE_BUSINESSES, J.s(p, "id"))));
+                        "insuranceInvalidDate", J.s(p, "endDate"), "isGrey", grey(st, r, INSURE_BUSINESSES, J.s(p, "id"))));
             }
             JsonArray operation = new JsonArray();
             for (JsonObject l : st.t("licences")) {

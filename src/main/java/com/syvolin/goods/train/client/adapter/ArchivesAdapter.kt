@@ -62,9 +62,7 @@ class ArchivesAdapter(
                 when (item.insuranceStatus) {
                     0 -> {
                         holder.binding.archivesStatusTv.text = "未生效"
-                        // For status 0 the date shown with the effective label is
-                        // insuranceInvalidDate.
-                        holder.binding.archivesTimeTv.text = "${item.insuranceInvalidDate}" + "生效"
+                        holder.binding.archivesTimeTv.text = "${item.insuranceInvalidDate}" + "到期"
                         holder.binding.xJTv.visibility=View.GONE
                         holder.binding.archivesTimeTv.visibility = View.VISIBLE
                     }

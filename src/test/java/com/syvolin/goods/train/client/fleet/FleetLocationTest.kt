@@ -360,18 +360,24 @@ class FleetLocationTest {
 
     @Test
     fun insuranceStatusesShowTheirTextsAndColours() {
+        val dates = mutableMapOf<String, String>()
         fun statuses(carId: String, plate: String): Map<String, Int> {
             val intent = Intent().putExtra("type", "1").putExtra("carId", carId).putExtra("carNumber", plate)
             val rv = open(ArchivesAty::class.java, intent).findViewById<RecyclerView>(R.id.archives_ins_rv)
             rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
             return (0 until rv.adapter!!.itemCount).associate { i ->
-                val tv = rv.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<TextView>(R.id.archives_status_tv)
+                val row = rv.findViewHolderForAdapterPosition(i)!!.itemView
+                val tv = row.findViewById<TextView>(R.id.archives_status_tv)
+                dates[tv.text.toString()] = row.findViewById<TextView>(R.id.archives_time_tv).text.toString()
                 tv.text.toString() to tv.currentTextColor
             }
         }
         val res = RuntimeEnvironment.getApplication().resources
         // 冀A23456: the compulsory policy lapsed 35 days ago, the comprehensive one starts in 10 days.
         assertEquals(mapOf("漏保" to res.getColor(R.color.white), "未生效" to res.getColor(R.color.color_F79B47)), statuses("2", "冀A23456"))
+        // The one date a policy carries is its expiry, and it is shown as such.
+        val comprehensive = StandIn.backend.table("policies").first { it.get("id").asInt == 14 }
+        assertEquals(comprehensive.get("endDate").asString + "到期", dates["未生效"])
         assertEquals(setOf(res.getColor(R.color.color_05C291)), statuses("1", "冀A12345").filterKeys { it == "已生效" }.values.toSet())
     }
 }
