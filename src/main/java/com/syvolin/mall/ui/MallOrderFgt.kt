@@ -1,5 +1,6 @@
 package com.syvolin.mall.ui
 
+import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
@@ -27,12 +28,11 @@ class MallOrderFgt : BaseFragment<FgtMallOrderBinding>(), SmartLayoutListener {
     private var receiveStatus ="" //物流状态 0：待发货 1：已发货
     companion object {
         /**
-         * The status is set on the instance, not passed in arguments, so a fragment recreated by
-         * the system comes back with the empty default.
+         * The status goes in the arguments, so a fragment recreated by the system keeps it.
          */
         fun getFgt(receiveStatus: String): Fragment {
             val fgt = MallOrderFgt()
-            fgt.receiveStatus = receiveStatus
+            fgt.arguments = Bundle().apply { putString("receiveStatus", receiveStatus) }
             return fgt
         }
     }
@@ -54,6 +54,7 @@ class MallOrderFgt : BaseFragment<FgtMallOrderBinding>(), SmartLayoutListener {
 
     val model: MallViewModel by viewModel()
     override fun initData() {
+        receiveStatus = arguments?.getString("receiveStatus") ?: ""
         smart = SmartUtils()
         val adapter = OrderAdapter(Glide.with(requireContext()), mList) {
             MallOkCancelDialog(requireContext(), "提示", "您确定要取消订单吗？") {

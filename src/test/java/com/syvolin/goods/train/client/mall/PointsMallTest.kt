@@ -18,6 +18,7 @@ import com.syvolin.goods.train.client.ui.mall.MallActivity
 import com.syvolin.goods.train.client.ui.personalCenter.PersonalCenterFragment
 import com.syvolin.mall.R
 import com.syvolin.mall.adapter.MallAdapter
+import com.syvolin.mall.ui.MallOrderFgt
 import com.syvolin.mall.ui.MyOrderAty
 import com.syvolin.mall.ui.RuleAty
 import org.junit.After
@@ -185,6 +186,27 @@ class PointsMallTest {
 
         assertEquals(before, points())
         assertEquals(2, StandIn.backend.mallOrders().first().get("deliveryStatus").asInt)
+    }
+
+    /** A tab that the system recreates still lists its own delivery status. */
+    @Test
+    fun j54_anOrderTabKeepsItsStatusWhenRecreated() {
+        val mall = mall()
+        submit(orderDialog(mall))
+        submit(orderDialog(mall))
+        mall.findViewById<View>(R.id.title_right_order_tv).performClick()
+        val controller = Robolectric.buildActivity(MyOrderAty::class.java, shadowOf(mall).nextStartedActivity).setup()
+        fun tab(screen: MyOrderAty, i: Int) = screen.supportFragmentManager.findFragmentByTag("f$i") as MallOrderFgt?
+        StandIn.settle(until = { tab(controller.get(), 0)?.mList?.size == 2 })
+        item(tab(controller.get(), 0)!!.requireView().findViewById(R.id.order_rv), 0, R.id.order_cancel).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.right_tv).performClick()
+        StandIn.settle(until = { StandIn.backend.mallOrders().any { it.get("deliveryStatus").asInt == 2 } })
+        controller.get().binding.orderPager.currentItem = 1 // 待发货
+        StandIn.settle(until = { tab(controller.get(), 1)?.mList?.isNotEmpty() == true })
+
+        val recreated = controller.recreate().get()
+        StandIn.settle(until = { tab(recreated, 1)?.mList?.isNotEmpty() == true })
+        assertEquals(listOf(0), tab(recreated, 1)!!.mList.map { it.deliveryStatus })
     }
 
     @Test

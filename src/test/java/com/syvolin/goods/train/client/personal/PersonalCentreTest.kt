@@ -5,11 +5,13 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.syvolin.goods.train.client.MainActivity
 import com.syvolin.goods.train.client.R
 import com.syvolin.goods.train.client.StandIn
@@ -32,6 +34,7 @@ import com.syvolin.goods.train.client.ui.personalCenter.integral.IntegralDetails
 import com.syvolin.goods.train.client.ui.personalCenter.integral.IntegralRulesActivity
 import com.syvolin.goods.train.client.ui.personalCenter.massageOrders.MassageOrdersActivity
 import com.syvolin.goods.train.client.ui.personalCenter.massageOrders.OrderDetailActivity
+import com.syvolin.goods.train.client.ui.personalCenter.massageOrders.OrderFgt
 import com.syvolin.goods.train.client.ui.personalCenter.massageOrders.ScoreActivity
 import com.syvolin.goods.train.client.ui.personalCenter.phone.PhoneActivity
 import okhttp3.FormBody
@@ -52,6 +55,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PersonalCentreTest {
@@ -163,6 +167,54 @@ class PersonalCentreTest {
 
         item(rv, 0, R.id.order_ll).performClick()
         follow(screen, OrderDetailActivity::class.java)
+    }
+
+    /** After a second page, coming back to the list or cancelling an order rebuilds it from page 1. */
+    @Test
+    fun j61_noOrderIsListedTwiceAfterASecondPage() {
+        repeat(10) { post("carinfo/order/createOrder", "businessId" to "60") }
+        mineTab()
+        mineView(R.id.massageOrders).performClick()
+        val controller = Robolectric.buildActivity(MassageOrdersActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        StandIn.settle(until = { (controller.get().supportFragmentManager.findFragmentByTag("f0") as OrderFgt?)?.orderListBean?.size == 10 })
+        val all = controller.get().supportFragmentManager.findFragmentByTag("f0") as OrderFgt
+        fun loadMore() {
+            val srl = all.requireView().findViewById<SmartRefreshLayout>(R.id.swipeRefresh)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the last load's closing animation
+            srl.autoLoadMore()
+            StandIn.settle(until = { all.orderListBean.size == 12 })
+            assertEquals(12, all.orderListBean.size)
+        }
+        fun ids() = all.orderListBean.map { it.id }
+        loadMore()
+
+        controller.pause().resume() // back from an order's detail
+        StandIn.settle(until = { all.orderListBean.size != 12 })
+        assertEquals(10, ids().distinct().size)
+        assertEquals(10, ids().size)
+
+        loadMore()
+        item(all.requireView().findViewById(R.id.order_rv), 0, R.id.orderButton).performClick()
+        confirmDialog()
+        StandIn.settle(until = { all.orderListBean.size != 12 })
+        assertEquals(ids().distinct(), ids())
+        assertEquals(3, all.orderListBean.first().status)
+    }
+
+    /** A tab that the system recreates still lists its own status. */
+    @Test
+    fun j61_anOrderTabKeepsItsStatusWhenRecreated() {
+        post("carinfo/order/createOrder", "businessId" to "60")
+        val controller = Robolectric.buildActivity(MassageOrdersActivity::class.java)
+        StandIn.login()
+        controller.setup()
+        controller.get().binding.orderManagerPage.currentItem = 3 // 已完成
+        fun done(screen: MassageOrdersActivity) = screen.supportFragmentManager.findFragmentByTag("f3") as OrderFgt?
+        StandIn.settle(until = { done(controller.get())?.orderListBean?.isNotEmpty() == true })
+
+        val recreated = controller.recreate().get()
+        StandIn.settle(until = { done(recreated)?.orderListBean?.isNotEmpty() == true })
+        assertEquals(listOf(2), done(recreated)!!.orderListBean.map { it.status }.distinct())
     }
 
     @Test

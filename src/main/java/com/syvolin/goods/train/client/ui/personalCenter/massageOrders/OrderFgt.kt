@@ -2,6 +2,7 @@ package com.syvolin.goods.train.client.ui.personalCenter.massageOrders
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 
@@ -30,8 +31,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class OrderFgt : BaseFragment<FgtOrderBinding>(), SmartLayoutListener {
     /**
-     * Set by getFgt before the fragment is attached and sent with every order list request to
-     * filter the list.
+     * Read from the arguments that getFgt sets, and sent with every order list request to filter
+     * the list.
      */
     var receiveStatus: Int = 0
 
@@ -44,17 +45,17 @@ class OrderFgt : BaseFragment<FgtOrderBinding>(), SmartLayoutListener {
     private var pageNum = 1
     companion object {
         /**
-         * receiveStatus is kept in a plain field, not in arguments, so a fragment the system
-         * recreates falls back to 0.
+         * receiveStatus goes in the arguments, so a fragment the system recreates keeps its filter.
          */
         fun getFgt(receiveStatus: Int): Fragment {
             val f = OrderFgt()
-            f.receiveStatus = receiveStatus
+            f.arguments = Bundle().apply { putInt("receiveStatus", receiveStatus) }
             return f
         }
     }
 
     override fun initData() {
+        receiveStatus = arguments?.getInt("receiveStatus") ?: 0
         smart = SmartUtils()
         personalCenterViewModel.orderListLiveData.observe(this,
             object : IStateObserver<OrderListBean>(binding.orderLl) {
@@ -143,9 +144,8 @@ class OrderFgt : BaseFragment<FgtOrderBinding>(), SmartLayoutListener {
                 override fun onDataChange(data: String?, desc: String) {
                     super.onDataChange(data, desc)
                     Toast.makeText(context, "操作成功", Toast.LENGTH_SHORT).show()
-                    // Reloads with the current pageNum, so after load-more the cancelled order's
-                    // page is fetched again and appended rather than the list being rebuilt from
-                    // page 1.
+                    // The list is rebuilt from page 1, so after load-more no page is appended twice.
+                    pageNum = 1
                     getRequest()
                 }
 
@@ -168,9 +168,9 @@ class OrderFgt : BaseFragment<FgtOrderBinding>(), SmartLayoutListener {
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, including the return from detail, score or report screens, with
-        // whatever pageNum is current. After load-more that fetches only the latest page, which is
-        // appended.
+        // Runs on every resume, including the return from detail, score or report screens, and
+        // rebuilds the list from page 1, so no page already shown is appended again.
+        pageNum = 1
         getRequest()
     }
 
