@@ -57,11 +57,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class CarServiceByGpsFragment : BaseFragment<FgtCarServiceBinding>(), SmartLayoutListener {
     companion object {
         /**
-         * customerTypeDictValue is set on the instance, not in arguments. If the system recreates
-         * the fragment it starts with an empty string, and no labels match in setScreenLabel.
+         * customerTypeDictValue goes in the arguments, so a fragment the system recreates keeps it.
          */
         fun getFgt(customerTypeDictValue: String): Fragment = CarServiceByGpsFragment().apply {
-            this.customerTypeDictValue= customerTypeDictValue
+            arguments = Bundle().apply { putString("customerTypeDictValue", customerTypeDictValue) }
         }
     }
     private lateinit var viewModel: SharedViewModel
@@ -85,6 +84,7 @@ class CarServiceByGpsFragment : BaseFragment<FgtCarServiceBinding>(), SmartLayou
     var kolLabel = ""//标签id
     var searchKey = ""//搜索关键字
     override fun initData() {
+        customerTypeDictValue = arguments?.getString("customerTypeDictValue") ?: ""
         viewModel = ViewModelProvider(requireActivity()).get(SharedViewModel::class.java)
         smart = SmartUtils<RecyclerView.ViewHolder>()
         val glide = Glide.with(this)

@@ -47,12 +47,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class carServiceFgt : BaseFragment<FgtCarServiceBinding>(), SmartLayoutListener {
     companion object {
         /**
-         * customerTypeDictValue is set on the instance, not through arguments, so it is lost if
-         * the system recreates the fragment.
+         * customerTypeDictValue goes in the arguments, so a fragment the system recreates keeps it.
          */
         fun getFgt(customerTypeDictValue: String) : Fragment{
             var fgt = carServiceFgt()
-            fgt.customerTypeDictValue = customerTypeDictValue
+            fgt.arguments = Bundle().apply { putString("customerTypeDictValue", customerTypeDictValue) }
             return fgt
         }
     }
@@ -78,6 +77,7 @@ class carServiceFgt : BaseFragment<FgtCarServiceBinding>(), SmartLayoutListener 
     var searchKey = ""
 
     override fun initData() {
+        customerTypeDictValue = arguments?.getString("customerTypeDictValue") ?: ""
         viewModel = ViewModelProvider(requireActivity()).get(SharedViewModel::class.java)
         smart = SmartUtils()
         var glide = Glide.with(this)
@@ -219,9 +219,11 @@ class carServiceFgt : BaseFragment<FgtCarServiceBinding>(), SmartLayoutListener 
                 smart.onOverRefreshAndLoadingMore()
 
                 //这里加入位置重新获取
+                // The list is asked for again by the next fix, not at once: an immediate refresh
+                // would get the same unknown distances and ask again without end.
                 if(mList.isNotEmpty() && mList[0].distance.contains("未知")) {
                     if (currentLongitude == "" || currentLatitude == "") getLocationOpen()
-                    smart.RefreshData()
+                    isFirstLocation = true
                 }
             }
 
@@ -379,9 +381,9 @@ class carServiceFgt : BaseFragment<FgtCarServiceBinding>(), SmartLayoutListener 
                     // screens can read the last fix.
                     MainActivity.currentLongitude = currentLongitude
                     MainActivity.currentLatitude = currentLatitude
-                    // Only the first successful fix triggers a list refresh. Later fixes every 20
-                    // s update the coordinates silently, so the list is not reloaded under the
-                    // user on each fix.
+                    // Only the first successful fix, or the first after a list with unknown
+                    // distances, triggers a list refresh. Later fixes every 20 s update the
+                    // coordinates silently, so the list is not reloaded under the user on each fix.
                     if (isFirstLocation) {
                         isFirstLocation = false
                         smart.RefreshData()
