@@ -176,8 +176,9 @@ class PersonalCentreTest {
         mineTab()
         mineView(R.id.massageOrders).performClick()
         val controller = Robolectric.buildActivity(MassageOrdersActivity::class.java, shadowOf(main).nextStartedActivity).setup()
-        StandIn.settle(until = { (controller.get().supportFragmentManager.findFragmentByTag("f0") as OrderFgt?)?.orderListBean?.size == 10 })
-        val all = controller.get().supportFragmentManager.findFragmentByTag("f0") as OrderFgt
+        fun tab() = controller.get().supportFragmentManager.findFragmentByTag("f0") as OrderFgt?
+        StandIn.settle(until = { tab()?.orderListBean?.size == 10 })
+        val all = tab()!!
         fun loadMore() {
             val srl = all.requireView().findViewById<SmartRefreshLayout>(R.id.swipeRefresh)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the last load's closing animation
